@@ -121,7 +121,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
                     Class<? extends BasePresenter> clazz = (Class<? extends BasePresenter>) field.getType();
                     BasePresenter mInjectPresenter = clazz.newInstance();
                     mInjectPresenter.attachView(this);
-                    mInjectPresenter.bindLifecycle(N());
+                    mInjectPresenter.bindLifecycle(bindToLifecycle());
                     // Needed so that private presenter fields can be assigned.
                     field.setAccessible(true);
                     field.set(this, mInjectPresenter);
@@ -147,7 +147,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         // Only classes annotated with @BindEventBus take part. onDestroy checks the same
         // annotation, so these calls stay paired.
         if(getClass().isAnnotationPresent(BindEventBus.class)){
-            EventBus.c().q(this);
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -180,8 +180,8 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         presenters = null;
 
         if(getClass().isAnnotationPresent(BindEventBus.class)){
-            EventBus.c().r();
-            EventBus.c().t(this);
+            EventBus.getDefault().removeAllStickyEvents();
+            EventBus.getDefault().unregister(this);
         }
 
         AppManager.getInstance().removeActivity(this);

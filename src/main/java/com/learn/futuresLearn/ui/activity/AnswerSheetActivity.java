@@ -31,7 +31,6 @@ import com.learn.futuresLearn.presenter.CollectPresenter;
 import com.learn.futuresLearn.presenter.HandPaperPresenter;
 import com.learn.futuresLearn.utils.DateUtil;
 import com.learn.futuresLearn.utils.LiveDataBus;
-import com.learn.futuresLearn.utils.UtilDebug;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -131,7 +130,7 @@ public class AnswerSheetActivity extends BaseActivity implements HandPaperContra
     @Override
     protected void initData() {
         LiveDataBus.getInstance()
-                .getChannel("answerSheet", ExamListResponse.Examexercise.class)
+                .with("answerSheet", ExamListResponse.Examexercise.class)
                 .observe(this, examexercise -> {
                     // The channel is removed on first delivery, so this screen takes the exercise
                     // only once.
@@ -139,7 +138,7 @@ public class AnswerSheetActivity extends BaseActivity implements HandPaperContra
 
                     // Reuse the locally stored paper if one exists. Otherwise build it from the
                     // exercise and insert it, giving createTime and updateTime the same timestamp.
-                    testPaper = TestDataBase.getInstance().getTestDao().queryTestPaper(examexercise.getId());
+                    testPaper = TestDataBase.getInstance().getTestDao().getTestPaperById(examexercise.getId());
                     if (testPaper == null) {
                         testPaper = new TestPaperEntity();
                         testPaper.paperId = examexercise.getId();
@@ -153,14 +152,14 @@ public class AnswerSheetActivity extends BaseActivity implements HandPaperContra
                         int now = DateUtil.toTimestamp(new Date());
                         testPaper.createTime = now;
                         testPaper.updateTime = now;
-                        TestDataBase.getInstance().getTestDao().insertTestPaper(testPaper);
+                        TestDataBase.getInstance().getTestDao().insertTestPapers(testPaper);
                     } else {
                         testPaper.updateTime = DateUtil.toTimestamp(new Date());
-                        TestDataBase.getInstance().getTestDao().updateTestPaper(testPaper);
+                        TestDataBase.getInstance().getTestDao().updateTestPapers(testPaper);
                     }
 
                     questionList.clear();
-                    questionList.addAll(TestDataBase.getInstance().getTestDao().queryQuestions(testPaper.paperId));
+                    questionList.addAll(TestDataBase.getInstance().getTestDao().getQuestionsByExaid(testPaper.paperId));
 
                     // No stored questions means a first visit, so they are fetched and then saved
                     // in onQuestionsLoaded. Otherwise the stored rows, with their saved answers,
@@ -223,7 +222,7 @@ public class AnswerSheetActivity extends BaseActivity implements HandPaperContra
 
         // The paper is marked finished locally only after the server accepts the submission.
         testPaper.finish = 1;
-        TestDataBase.getInstance().getTestDao().updateTestPaper(testPaper);
+        TestDataBase.getInstance().getTestDao().updateTestPapers(testPaper);
 
         Bundle bundle = new Bundle();
         bundle.putInt("exaid", testPaper.paperId);
@@ -249,23 +248,23 @@ public class AnswerSheetActivity extends BaseActivity implements HandPaperContra
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        UtilDebug.log("AnswerSheetActivity", "AnswerSheetActivity - onActivityResult - requestCode: " +
+        ApiDebug.log("AnswerSheetActivity", "AnswerSheetActivity - onActivityResult - requestCode: " +
                 requestCode);
 
         // The practice screen may have changed answers in the database, so the list is reloaded
-        // and done is recounted from zero, e.g. 7 of 10 answered gives done = 7.
+        // and finishNum is recounted from zero, e.g. 7 of 10 answered gives finishNum = 7.
         if (requestCode == 102) {
             questionList.clear();
-            questionList.addAll(TestDataBase.getInstance().getTestDao().queryQuestions(testPaper.paperId));
+            questionList.addAll(TestDataBase.getInstance().getTestDao().getQuestionsByExaid(testPaper.paperId));
 
             // 更新做题情况
-            testPaper.done = 0;
+            testPaper.finishNum = 0;
             for (int i = 0; i < questionList.size(); i++) {
                 if (questionList.get(i).isAnswer()) {
-                    testPaper.done++;
+                    testPaper.finishNum++;
                 }
             }
-            TestDataBase.getInstance().getTestDao().updateTestPaper(testPaper);
+            TestDataBase.getInstance().getTestDao().updateTestPapers(testPaper);
 
             answerSheetAdapter.notifyDataSetChanged();
         }
@@ -288,11 +287,11 @@ public class AnswerSheetActivity extends BaseActivity implements HandPaperContra
             // Position is the index in the server response, so stored questions keep the server's
             // order.
             questionBean.setPosition(i);
-            TestDataBase.getInstance().getTestDao().insertQuestion(questionBean);
+            TestDataBase.getInstance().getTestDao().insertQuestions(questionBean);
         }
         // The list is read back from the database rather than taken from the response, so it
         // matches the stored rows.
-        questionList.addAll(TestDataBase.getInstance().getTestDao().queryQuestions(testPaper.paperId));
+        questionList.addAll(TestDataBase.getInstance().getTestDao().getQuestionsByExaid(testPaper.paperId));
         answerSheetAdapter.notifyDataSetChanged();
     }
 }

@@ -83,7 +83,7 @@ public class FeedBackActivity extends BaseActivity implements UploadContract.IUp
                 commitFeedback();
                 break;
             case R.id.imv_add_pic:  // 添加图片
-                showBottomMenu(Constants.PHOTO_MENU);
+                showBottomMenu(Constants.PHOTO_MENU_ITEMS);
                 break;
         }
     }

@@ -155,7 +155,7 @@ public class HyBirdLinkActivity extends BaseActivity {
     }
 
     private void uploadFile(String url, File mFile) {
-        RequestBody requestFile = RequestBody.create(MediaType.d("multipart/form-data"), mFile);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), mFile);
         MultipartBody.Part body = MultipartBody.Part.createFormData("file", mFile.getName(), requestFile);
 
         ApiProducer.create(ApiService.class, url).upload(body)

@@ -218,7 +218,7 @@ public class MainActivity extends BaseActivity implements MainContract.IMainView
 
     @Override
     public void onDownloadError() {
-        XLog.c("MainActivity", "onDownloadError");
+        XLog.tag("MainActivity").e("onDownloadError");
         Toast.makeText(this, "文件更新出错", Toast.LENGTH_LONG).show();
     }
 

@@ -89,7 +89,7 @@ public class MakeExciseActivity extends BaseActivity implements
                 ExamListResponse.Examexercise examexercise = new ExamListResponse.Examexercise();
                 examexercise.setNum(questionNum);
                 examexercise.setId(exerciseId);
-                LiveDataBus.get().with("answerSheet", ExamListResponse.Examexercise.class)
+                LiveDataBus.getInstance().with("answerSheet", ExamListResponse.Examexercise.class)
                         .setValue(examexercise);
 
                 Bundle bundle = new Bundle();

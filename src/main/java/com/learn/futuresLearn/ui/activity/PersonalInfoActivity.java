@@ -127,7 +127,7 @@ public class PersonalInfoActivity extends BaseActivity  implements UploadContrac
                 showMessageDialog("退出登录", "是否退出登录","退出", "取消");
                 break;
             case R.id.rl_headImg:
-                showBottomMenu(Constants.PHOTO_MENU);
+                showBottomMenu(Constants.PHOTO_MENU_ITEMS);
                 break;
         }
     }

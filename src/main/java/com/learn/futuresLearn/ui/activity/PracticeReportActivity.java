@@ -107,7 +107,7 @@ public class PracticeReportActivity extends BaseActivity implements PracticeRepo
         // Local questions are used first. The network request runs only when none are stored, and
         // showCollectedQuestions fills the list later.
         questionList.clear();
-        questionList.addAll(TestDataBase.getInstance().getTestDao().queryByExaid(exaId));
+        questionList.addAll(TestDataBase.getInstance().getTestDao().getQuestionsByExaid(exaId));
         if (questionList.size() == 0){
             //请求题目
             HashMap<String,String> hashMap = new HashMap<>();
@@ -143,7 +143,7 @@ public class PracticeReportActivity extends BaseActivity implements PracticeRepo
         //错误
         btn_mistake.setText(answerCardBean.getWrong() + "题");
         //正确率
-        tv_accuracy.setText(Util.getColorText("正确率: ",answerCardBean.getRate(),Color.parseColor("#999999"),
+        tv_accuracy.setText(Util.buildColoredText("正确率: ",answerCardBean.getRate(),Color.parseColor("#999999"),
                 Color.parseColor("#00B65F")));
         // A null card leaves the grid empty and questionNum at 0.
         if (answerCardBean.getCard() != null){

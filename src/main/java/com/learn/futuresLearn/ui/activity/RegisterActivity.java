@@ -76,8 +76,8 @@ public class RegisterActivity extends BaseActivity implements RegisterContract.I
     @Override
     protected void initView() {
         title.setText(R.string.register);
-        txt_remember_psw.setText(Util.getSpanText("注册即同意示例学堂", "《隐私政策》", Color.parseColor("#999999"), Color.parseColor("#00CB73")));
-        txt_register_login_hint.setText(Util.getSpanText("已有账号？", "立即登录", Color.parseColor("#999999"), Color.parseColor("#00CB73")));
+        txt_remember_psw.setText(Util.buildColoredText("注册即同意示例学堂", "《隐私政策》", Color.parseColor("#999999"), Color.parseColor("#00CB73")));
+        txt_register_login_hint.setText(Util.buildColoredText("已有账号？", "立即登录", Color.parseColor("#999999"), Color.parseColor("#00CB73")));
 
         // The activity itself watches all three fields, so any edit re-evaluates the button in
         // afterTextChanged.

@@ -59,7 +59,7 @@ public class PrivacyDialog extends BaseDialog implements View.OnClickListener {
                 Intent intent = new Intent(context, WebActivity.class);
                 Bundle bundle = new Bundle();
                 intent.putExtra("bundle", bundle);
-                bundle.putString("title", PopupUtils.f(R.string.privacy));
+                bundle.putString("title", PopupUtils.getString(R.string.privacy));
                 bundle.putString("url", "https://www.app-site.example/privacy.html");
                 context.startActivity(intent);
             }

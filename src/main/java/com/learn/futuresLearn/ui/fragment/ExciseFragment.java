@@ -21,7 +21,7 @@ import com.learn.futuresLearn.db.entity.QuestionEntity;
 import com.learn.futuresLearn.ui.activity.MakeExciseActivity;
 
 /**
- * One question page. setQuestion must run before initData, because initData reads question without
+ * One question page. setQuestion must run before initViews, because initViews reads question without
  * a null check. The arrows and a correct answer cast getActivity() to MakeExciseActivity, so any
  * other host throws ClassCastException.
  */
@@ -97,7 +97,7 @@ public class ExciseFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData(@Nullable Bundle savedInstanceState) {
+    protected void initViews(@Nullable Bundle savedInstanceState) {
         optionViews = new TextView[]{txt_a, txt_b, txt_c, txt_d};
 
         if (currentIndex == 1) {
@@ -230,7 +230,7 @@ public class ExciseFragment extends BaseFragment {
                     question.setWriteAnswer(answer.toString());
                     // isAnswer and writeAnswer are both set before this update, so one write
                     // persists them together.
-                    TestDataBase.getInstance().getTestDao().update(question);
+                    TestDataBase.getInstance().getTestDao().updateQuestions(question);
 
                     // A correct answer moves on only when a next question exists. On the last
                     // question the page stays as it is. A wrong answer shows the explanation

@@ -43,7 +43,7 @@ public class HomeBottomInfoFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
+    protected void initViews(@Nullable Bundle savedInstanceState) {
 
     }
 

@@ -33,7 +33,6 @@ import com.learn.futuresLearn.ui.activity.PracticeReportActivity;
 import com.learn.futuresLearn.ui.activity.TextDetailActivity;
 import com.learn.futuresLearn.utils.ContextUtil;
 import com.learn.futuresLearn.utils.LiveDataBus;
-import com.learn.futuresLearn.utils.UtilDebug;
 import com.learn.futuresLearn.utils.custom.bottombar.UIUtils;
 
 import java.math.BigDecimal;
@@ -167,11 +166,11 @@ public class PracticeBaseFragment extends BaseFragment implements PracticeContra
                     helper.setVisible(R.id.imv_exam, true);
                     // A database lookup runs on every bind. Local progress gives finishNum / num,
                     // and no stored paper shows "0/num".
-                    TestPaperEntity db_paper = TestDataBase.getInstance().getTestDao().getPaperById(examexercise.getId());
+                    TestPaperEntity db_paper = TestDataBase.getInstance().getTestDao().getTestPaperById(examexercise.getId());
                     if (db_paper == null) {
                         helper.setText(R.id.txt_complete_sum, "0/" + examexercise.getNum());
                     } else {
-                        UtilDebug.log("PracticeBaseFragment","examexercise.getId(): "+ examexercise.getId());
+                        ApiDebug.log("PracticeBaseFragment","examexercise.getId(): "+ examexercise.getId());
                         helper.setText(R.id.txt_complete_sum,db_paper.finishNum
                                 + "/" + examexercise.getNum());
                     }
@@ -184,7 +183,7 @@ public class PracticeBaseFragment extends BaseFragment implements PracticeContra
                     public void onClick(View view) {
                         // The answer sheet receives the paper through the "answerSheet" channel,
                         // so it is set before launching rather than put in the bundle.
-                        LiveDataBus.get().with("answerSheet", ExamListResponse.Examexercise.class).setValue(examexercise);
+                        LiveDataBus.getInstance().with("answerSheet", ExamListResponse.Examexercise.class).setValue(examexercise);
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("canIntoQuestion",true);
                         launchActivity(AnswerSheetActivity.class, bundle, -1);
@@ -219,7 +218,7 @@ public class PracticeBaseFragment extends BaseFragment implements PracticeContra
                     helper.setGone(R.id.txt_status_complete, true);
                     helper.setGone(R.id.txt_look, true);
                     helper.setVisible(R.id.imv_exam, true);
-                    TestPaperEntity db_paper = TestDataBase.getInstance().getTestDao().getPaperById(examexercise.getId());
+                    TestPaperEntity db_paper = TestDataBase.getInstance().getTestDao().getTestPaperById(examexercise.getId());
                     if (db_paper == null) {
                         helper.setText(R.id.txt_complete_sum, "0/" + examexercise.getNum());
                     } else {
@@ -231,7 +230,7 @@ public class PracticeBaseFragment extends BaseFragment implements PracticeContra
                 helper.getView(R.id.imv_exam).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        LiveDataBus.get().with("answerSheet", ExamListResponse.Examexercise.class).setValue(examexercise);
+                        LiveDataBus.getInstance().with("answerSheet", ExamListResponse.Examexercise.class).setValue(examexercise);
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("canIntoQuestion",true);
                         launchActivity(AnswerSheetActivity.class, bundle, -1);
@@ -266,7 +265,7 @@ public class PracticeBaseFragment extends BaseFragment implements PracticeContra
                     helper.setGone(R.id.txt_status_complete, true);
                     helper.setGone(R.id.txt_look, true);
                     helper.setVisible(R.id.imv_exam, true);
-                    TestPaperEntity db_paper = TestDataBase.getInstance().getTestDao().getPaperById(examexercise.getId());
+                    TestPaperEntity db_paper = TestDataBase.getInstance().getTestDao().getTestPaperById(examexercise.getId());
                     if (db_paper == null) {
                         helper.setText(R.id.txt_complete_sum, "0/" + examexercise.getNum());
                     } else {
@@ -278,7 +277,7 @@ public class PracticeBaseFragment extends BaseFragment implements PracticeContra
                 helper.getView(R.id.imv_exam).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        LiveDataBus.get().with("answerSheet", ExamListResponse.Examexercise.class).setValue(examexercise);
+                        LiveDataBus.getInstance().with("answerSheet", ExamListResponse.Examexercise.class).setValue(examexercise);
                         Bundle bundle = new Bundle();
                         bundle.putBoolean("canIntoQuestion",true);
                         launchActivity(AnswerSheetActivity.class, bundle, -1);

@@ -76,7 +76,7 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
     private boolean isRefresh = true;  // 是否是刷新, true:刷新 false加载更多
 
     /**
-     * The value is stored under "which" and read back in initView. 0 shows practice records, 1 the
+     * The value is stored under "which" and read back in initViews. 0 shows practice records, 1 the
      * collected list and any other value the wrong-question list.
      */
     public static PracticeHistoryFragment newInstance(int which){
@@ -93,7 +93,7 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
     }
 
     @Override
-    protected void initView(@Nullable Bundle savedInstanceState) {
+    protected void initViews(@Nullable Bundle savedInstanceState) {
         Bundle args = getArguments();
         if (args != null) {
             // With no arguments or no "which" key, tabType stays 0 and the fragment shows practice
@@ -137,7 +137,7 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
                     // through every loaded question from that point.
                     bundle.putInt("question_num", collectList.size());
                     bundle.putSerializable("questionBeans", collectList);
-                    openActivity(MakeExciseActivity.class, bundle, 102);
+                    launchActivity(MakeExciseActivity.class, bundle, 102);
                 }
             });
         } else {
@@ -157,7 +157,7 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
                             .setValue(examexercise);
                     Bundle bundle = new Bundle();
                     bundle.putBoolean("canIntoQuestion", true);
-                    openActivity(AnswerSheetActivity.class, bundle, -1);
+                    launchActivity(AnswerSheetActivity.class, bundle, -1);
                 }
             });
 
@@ -177,16 +177,15 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
                     ((PracticeHistoryAdapter) adapter).setFinishState(0);
                     // Unfinished papers come only from the local database (finish state 0), not
                     // the server. This path does no paging.
-                    List<TestPaperEntity> mUnFinishTestPaperList = TestDataBase.getInstance().getTestPaperDao().getTestPaperByFinishState(subjectId, 0);
+                    List<TestPaperEntity> mUnFinishTestPaperList = TestDataBase.getInstance().getTestDao().queryTestPapersByFinishAndSubject(subjectId, 0);
                     for (TestPaperEntity paper :mUnFinishTestPaperList) {
                         ExerciserRecordResponse.ExerciserRecord record = new ExerciserRecordResponse.ExerciserRecord();
-                        record.setExamId(paper.examId);
-                        record.setFinishTime(paper.finishTime);
+                        record.setExamId(paper.paperId);
+                        record.setFinishTime(paper.updateTime);
                         record.setTitle(paper.title);
                         record.setCreateTime(paper.createTime);
-                        record.setNum(paper.questionNum);
-                        record.setId(paper.id);
-                        record.setScore(paper.score);
+                        record.setNum(paper.num);
+                        record.setId(paper.paperId);
                         recordList.add(record);
                     }
                 }

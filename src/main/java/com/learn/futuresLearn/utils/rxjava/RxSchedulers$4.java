@@ -9,7 +9,7 @@ import io.reactivex.schedulers.Schedulers;
 final class RxSchedulers$4 implements ObservableTransformer {
     @Override
     public ObservableSource apply(Observable observable) {
-        // Subscribes upstream on Schedulers.b() and delivers items on the Android main thread.
-        return observable.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+        // Subscribes upstream on Schedulers.io() and delivers items on the Android main thread.
+        return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -9,8 +9,8 @@ import io.reactivex.schedulers.Schedulers;
 final class RxSchedulers$5 implements ObservableTransformer {
     @Override
     public ObservableSource apply(Observable observable) {
-        // Subscribes upstream on Schedulers.a() rather than b(). Results still arrive on the main
+        // Subscribes upstream on Schedulers.computation() rather than io(). Results still arrive on the main
         // thread.
-        return observable.subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread());
+        return observable.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -12,7 +12,7 @@ public class RxSchedulers {
     final static ObservableTransformer ioToMainTransformer = new ObservableTransformer() {
         @Override
         public ObservableSource apply(Observable upstream) {
-            return upstream.subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread());
+            return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         }
     };
 
