@@ -15,11 +15,12 @@ import java.util.ArrayList;
 
 /**
  * Practice report grid: one cell per card entry showing the question number, green when the
- * answer was right (state 1), red when it was wrong (state 0) and gray for any other state.
+ * answer was right (state 1), red when it was wrong (state 2) and gray when it was not answered
+ * (state 0, or any other value).
  */
 public class PracticeReportAdapter extends BaseAdapter {
-    static final int STATE_WRONG = 0;
     static final int STATE_RIGHT = 1;
+    static final int STATE_WRONG = 2;
 
     static final int COLOR_RIGHT = Color.parseColor("#00B65F");
     static final int COLOR_WRONG = Color.parseColor("#F5533D");

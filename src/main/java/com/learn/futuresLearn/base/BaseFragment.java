@@ -98,7 +98,8 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
                     presenters.add(presenter);
                 } catch (IllegalAccessException e) {
                     e.printStackTrace();
-                } catch (InstantiationException e) {
+                } catch (java.lang.InstantiationException e) {
+                    // Fully qualified: Fragment has a nested class of the same simple name.
                     e.printStackTrace();
                 } catch (ClassCastException e) {
                     e.printStackTrace();

@@ -241,7 +241,7 @@ public class AnswerSheetActivity extends BaseActivity implements HandPaperContra
 
 
     @Override
-    public void onSaveAnswerSuccess(NoDataResponse noDataResponse) {
+    public void onCollectSuccess(NoDataResponse noDataResponse) {
 
     }
 
@@ -271,7 +271,7 @@ public class AnswerSheetActivity extends BaseActivity implements HandPaperContra
     }
 
     @Override
-    public void onQuestionAnswered(int position, NoDataResponse noDataResponse) {
+    public void onCollectToggled(int position, NoDataResponse noDataResponse) {
 
     }
 

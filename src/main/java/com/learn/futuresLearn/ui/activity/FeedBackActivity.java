@@ -152,7 +152,7 @@ public class FeedBackActivity extends BaseActivity implements UploadContract.IUp
 
 
     @Override
-    public void onImageUploaded(UploadResponse response) {
+    public void onUploadSuccess(UploadResponse response) {
         // Host and url are joined as-is, so any separator must already be in one of the two parts.
         imageUrl = response.getHost() + response.getUrl();
 

@@ -158,7 +158,7 @@ public class MakeExciseActivity extends BaseActivity implements
 
 
     @Override
-    public void onCollectComplete(int questionId, NoDataResponse noDataResponse) {
+    public void onCollectToggled(int questionId, NoDataResponse noDataResponse) {
     }
 
     @Override

@@ -197,7 +197,7 @@ public class PersonalInfoActivity extends BaseActivity  implements UploadContrac
             headFile = new File(photo.compressPath);
             GlideUtil.loadImage(imv_head, photo.compressPath);
             //上传到服务器
-            uploadPresenter.uploadFile(true, headFile);
+            uploadPresenter.upload(true, headFile);
         }
 
     }

@@ -105,14 +105,14 @@ public class PracticeReportActivity extends BaseActivity implements PracticeRepo
 
 
         // Local questions are used first. The network request runs only when none are stored, and
-        // showCollectedQuestions fills the list later.
+        // onQuestionsLoaded fills the list later.
         questionList.clear();
         questionList.addAll(TestDataBase.getInstance().getTestDao().getQuestionsByExaid(exaId));
         if (questionList.size() == 0){
             //请求题目
             HashMap<String,String> hashMap = new HashMap<>();
             hashMap.put("exaid",""+exaId);
-            collectPresenter.getQuestionList(true,hashMap);
+            collectPresenter.requestQuestions(true,hashMap);
 
         }
     }
@@ -178,7 +178,7 @@ public class PracticeReportActivity extends BaseActivity implements PracticeRepo
     }
 
     @Override
-    public void showCollectedQuestions(ArrayList<QuestionEntity> datas) {
+    public void onQuestionsLoaded(ArrayList<QuestionEntity> datas) {
         questionList.clear();
         questionList.addAll(datas);
     }

@@ -218,7 +218,7 @@ public class TestActivity extends BaseActivity implements PracticeContract.IPrac
     }
 
     @Override
-    public void queryExamListSuc(ExamListResponse examListResponse) {
+    public void onExamListSuccess(ExamListResponse examListResponse) {
         // Clearing first makes each response replace the list. A null response leaves the list
         // empty.
         exercises.clear();
@@ -229,7 +229,7 @@ public class TestActivity extends BaseActivity implements PracticeContract.IPrac
     }
 
     @Override
-    public void queryExamRandomSuc(RandomResponse randomResponse) {
+    public void onRandomExamSuccess(RandomResponse randomResponse) {
 
     }
 

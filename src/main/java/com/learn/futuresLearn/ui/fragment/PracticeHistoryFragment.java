@@ -37,8 +37,8 @@ import com.learn.futuresLearn.ui.activity.MakeExciseActivity;
 import com.learn.futuresLearn.ui.activity.PracticeHistoryActivity;
 import com.learn.futuresLearn.utils.LiveDataBus;
 import com.learn.futuresLearn.utils.custom.bottombar.UIUtils;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -115,10 +115,10 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
                 protected void convert(@NotNull BaseViewHolder baseViewHolder, QuestionEntity item) {
                     super.convert(baseViewHolder, item);
                     baseViewHolder.getView(R.id.imv_delete).setOnClickListener(v -> {
-                        // Tab 1 deletes through the practice-history presenter. Other tabs call
+                        // Tab 2 (mistakes) deletes the wrong-question record. Tab 1 (collection) calls
                         // updateCollect with type 2. Either success callback removes the row from
                         // collectList at the position captured here.
-                        if (tabType == 1) {
+                        if (tabType == 2) {
                             deletePracticeRecord(baseViewHolder.getAbsoluteAdapterPosition(), item.getQuestion_id());
                         } else {
                             deleteQuestion(baseViewHolder.getAbsoluteAdapterPosition(), item.getQuestion_id(), 2);
@@ -202,17 +202,17 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
     }
 
     @Override
-    public void onCollectLoaded(MyCollectBean myCollectListResponse) {
+    public void showCollectData(MyCollectBean myCollectListResponse) {
 
     }
 
     @Override
-    public void onCollectRefreshed(MyCollectBean myCollectListResponse) {
+    public void showCollectUpdate(MyCollectBean myCollectListResponse) {
 
     }
 
     @Override
-    public void onRecordsLoaded(ExerciserRecordResponse exerciserRecordResponse) {
+    public void showRecords(ExerciserRecordResponse exerciserRecordResponse) {
 
     }
 
@@ -238,7 +238,7 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
     }
 
     @Override
-    public void onOperationSuccess(int position, NoDataResponse noDataResponse) {
+    public void onCollectToggled(int position, NoDataResponse noDataResponse) {
         showToast("操作成功");
         if (adapter != null) {
             collectList.remove(position);
@@ -260,7 +260,7 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
     }
 
     @Override
-    public void onCollectCleared(NoDataResponse noDataResponse) {
+    public void onCollectSuccess(NoDataResponse noDataResponse) {
 
     }
 

@@ -12,7 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.learn.futuresLearn.R;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 public class PracticeHistoryFragment_ViewBinding implements Unbinder {
     private PracticeHistoryFragment target;

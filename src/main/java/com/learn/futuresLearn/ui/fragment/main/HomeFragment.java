@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
     @OnClick({R.id.tv_login_register, R.id.lin_practice_history, R.id.lin_collect, R.id.lin_mistake})
     public void onViewClicked(View view) {
         Bundle bundle = new Bundle();
-        // "which" selects the page of PracticeHistoryActivity: 0 history, 1 mistakes, 2 collection
+        // "which" selects the page of PracticeHistoryActivity: 0 history, 1 collection, 2 mistakes
         switch (view.getId()) {
             case R.id.tv_login_register:
                 launchActivity(LoginActivity.class,null,-1);
@@ -121,12 +121,11 @@ public class HomeFragment extends BaseFragment implements HomeContract.IHomeView
                 launchActivity(PracticeHistoryActivity.class,bundle,-1);
                 break;
             case R.id.lin_collect:
-                // Collection is page 2 even though it is handled before mistakes (page 1).
-                bundle.putInt("which", 2);
+                bundle.putInt("which", 1);
                 launchActivity(PracticeHistoryActivity.class,bundle,-1);
                 break;
             case R.id.lin_mistake:
-                bundle.putInt("which", 1);
+                bundle.putInt("which", 2);
                 launchActivity(PracticeHistoryActivity.class,bundle,-1);
                 break;
         }

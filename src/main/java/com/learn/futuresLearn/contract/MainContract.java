@@ -1,0 +1,19 @@
+package com.learn.futuresLearn.contract;
+
+import com.learn.futuresLearn.base.IBaseView;
+import com.learn.futuresLearn.bean.UpdateResponse;
+
+public interface MainContract {
+    interface IMainView extends IBaseView {
+        void onVersionChecked(UpdateResponse updateResponse);
+    }
+
+    interface IMainPresenter {
+        /**
+         * Stores the start tab under "pageConfig" (SystemTools, int).
+         */
+        void fetchConfig();
+
+        void checkUpdate(boolean showLoading);
+    }
+}

@@ -1,0 +1,28 @@
+package com.learn.futuresLearn.presenter;
+
+import com.learn.futuresLearn.base.BasePresenter;
+import com.learn.futuresLearn.bean.NoDataResponse;
+import com.learn.futuresLearn.contract.HandPaperContract;
+import com.learn.futuresLearn.net.RetrofitHelper;
+import com.learn.futuresLearn.net.common.ResponseObserver;
+
+import java.util.Map;
+
+public class HandPaperPresenter extends BasePresenter<HandPaperContract.IHandPaperView> implements HandPaperContract.IHandPaperPresenter {
+
+    public HandPaperPresenter() {
+    }
+
+    @Override
+    public void handPaper(boolean showLoading, Map<String, String> params) {
+        Requests.send(this, RetrofitHelper.getInstance().handPaper(params),
+                new ResponseObserver<NoDataResponse>(this, showLoading) {
+                    @Override
+                    public void onSuccess(NoDataResponse response) {
+                        if (isViewAttached()) {
+                            getView().onExamFinished(response);
+                        }
+                    }
+                });
+    }
+}
