@@ -17,14 +17,11 @@ import android.text.TextUtils.TruncateAt;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class TitleBar extends FrameLayout {
-
-    private static final String APP_NS = "http://schemas.android.com/apk/res-auto";
 
     private final TextView leftView;
     private final TextView titleView;
@@ -129,21 +126,28 @@ public class TitleBar extends FrameLayout {
     }
 
     /**
-     * Reads an app: attribute by name, resolving @string references; null when absent.
+     * Reads an app: attribute by name, resolving @string references; null when absent. Matches by
+     * name among the non-framework attributes, whatever namespace URI the compiled layout keeps.
      */
     private CharSequence readText(AttributeSet attrs, String name) {
         if (attrs == null) {
             return null;
         }
-        int resId = attrs.getAttributeResourceValue(APP_NS, name, 0);
-        if (resId != 0) {
-            try {
-                return getResources().getText(resId);
-            } catch (RuntimeException e) {
-                return null;
+        for (int i = 0; i < attrs.getAttributeCount(); i++) {
+            if (!name.equals(attrs.getAttributeName(i)) || (attrs.getAttributeNameResource(i) >>> 24) == 0x01) {
+                continue;
             }
+            int resId = attrs.getAttributeResourceValue(i, 0);
+            if (resId != 0) {
+                try {
+                    return getResources().getText(resId);
+                } catch (RuntimeException e) {
+                    return null;
+                }
+            }
+            return attrs.getAttributeValue(i);
         }
-        return attrs.getAttributeValue(APP_NS, name);
+        return null;
     }
 
     private int dp(float dp) {

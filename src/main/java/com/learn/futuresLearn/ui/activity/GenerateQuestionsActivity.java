@@ -77,7 +77,7 @@ public class GenerateQuestionsActivity extends BaseActivity implements GenerateC
         radioBtn_30.setOnCheckedChangeListener(this);
         radioBtn_50.setOnCheckedChangeListener(this);
 
-        subject = getIntent().getIntExtra("subject", 1);
+        subject = getIntent().getBundleExtra("bundle").getInt("subject", 1);
     }
 
     @Override

@@ -29,6 +29,7 @@ import com.learn.futuresLearn.bean.UploadUrlResponse;
 import com.learn.futuresLearn.net.RetrofitHelper;
 import com.learn.futuresLearn.net.common.ApiProducer;
 import com.learn.futuresLearn.net.common.ResponseObserver;
+import com.learn.futuresLearn.plug.TechFinJavaScriptInterface;
 import com.learn.futuresLearn.utils.LiveDataBus;
 import com.learn.futuresLearn.utils.rxjava.RxSchedulers;
 
@@ -145,6 +146,7 @@ public class HybirdActivity extends BaseActivity {
             ViewGroup.LayoutParams layout_params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             view.setLayoutParams(layout_params);
             ll_content.addView(view);
+            h5Page.getWebView().addJavascriptInterface(new TechFinJavaScriptInterface(), "AndroidJs");
         }
     }
 

@@ -1,0 +1,38 @@
+package com.learn.futuresLearn.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import com.learn.futuresLearn.AppTestCase;
+import com.learn.futuresLearn.ui.activity.HyBirdLinkActivity;
+import com.learn.futuresLearn.ui.activity.LoginActivity;
+import com.learn.futuresLearn.ui.activity.MainActivity;
+import com.learn.futuresLearn.ui.activity.StartActivity;
+
+import org.junit.Test;
+
+/** Job 1: the splash routes by the backend's mode and the stored login. */
+public class StartActivityTest extends AppTestCase {
+
+    private String routeOf() throws Exception {
+        StartActivity activity = launch(StartActivity.class, null);
+        waitUntil(activity::isFinishing);
+        return nextActivity(activity);
+    }
+
+    @Test
+    public void routesToLoginWhenSignedOut() throws Exception {
+        assertEquals(LoginActivity.class.getName(), routeOf());
+    }
+
+    @Test
+    public void routesToMainWhenSignedIn() throws Exception {
+        signIn();
+        assertEquals(MainActivity.class.getName(), routeOf());
+    }
+
+    @Test
+    public void routesToFallbackPageWithoutOfflinePackage() throws Exception {
+        backend.setMode("normal", 1);
+        assertEquals(HyBirdLinkActivity.class.getName(), routeOf());
+    }
+}
