@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -13,12 +14,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.learn.futuresLearn.ui.activity.StartActivity;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -46,9 +46,11 @@ public class AppStart {
         System.setProperty("backend.url", backend.url());
         System.out.println("backend stand-in at " + backend.url());
         try {
-            Activity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+            Context app = RuntimeEnvironment.getApplication();
+            Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            Activity activity = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
+                    .asSubclass(Activity.class), next).setup().get();
             print(activity);
-            Intent next;
             // A screen that opens another by itself (the splash) is followed, up to 20 s each.
             while ((next = waitForNext(activity, 20000)) != null) {
                 ActivityController<? extends Activity> controller =
