@@ -24,7 +24,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -41,6 +43,7 @@ import io.reactivex.schedulers.Schedulers;
 public abstract class AppTestCase {
     private static final AtomicInteger ACCOUNTS = new AtomicInteger();
     protected static BackendServer backend;
+    private static final List<Activity> LAUNCHED = new ArrayList<>();
 
     @Before
     public void startBackend() throws Exception {
@@ -50,6 +53,7 @@ public abstract class AppTestCase {
         System.setProperty(RetrofitHelper.BACKEND_URL_PROPERTY, backend.url());
         backend.setMode("normal", 0);
         backend.setPageConfig(0);
+        backend.setLatestVersion("1.0.0", 1, "");
         // the app's singletons outlive Robolectric's per-test application: start each test afresh
         clearSingleton(TestDataBase.class);
         clearSingleton(LiveDataBus.class);
@@ -57,8 +61,13 @@ public abstract class AppTestCase {
     }
 
     @After
-    public void resetSchedulers() {
+    public void finishScreens() {
         RxJavaPlugins.reset();
+        // Robolectric finishes no activity between tests: a dialog left open would outlive its test
+        for (Activity activity : LAUNCHED) {
+            activity.finish();
+        }
+        LAUNCHED.clear();
     }
 
     private static void clearSingleton(Class<?> type) throws Exception {
@@ -92,6 +101,7 @@ public abstract class AppTestCase {
             intent.putExtra("bundle", bundle);
         }
         T activity = Robolectric.buildActivity(type, intent).setup().get();
+        LAUNCHED.add(activity);
         idle();
         return activity;
     }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.ui.activity.HyBirdLinkActivity;
+import com.learn.futuresLearn.ui.activity.HybirdActivity;
 import com.learn.futuresLearn.ui.activity.LoginActivity;
 import com.learn.futuresLearn.ui.activity.MainActivity;
 import com.learn.futuresLearn.ui.activity.StartActivity;
@@ -34,5 +35,12 @@ public class StartActivityTest extends AppTestCase {
     public void routesToFallbackPageWithoutOfflinePackage() throws Exception {
         backend.setMode("normal", 1);
         assertEquals(HyBirdLinkActivity.class.getName(), routeOf());
+    }
+
+    @Test
+    public void routesToOfflinePackageWhenInstalled() throws Exception {
+        HybridPages.installOfflinePackage();
+        backend.setMode("normal", 1);
+        assertEquals(HybirdActivity.class.getName(), routeOf());
     }
 }

@@ -115,6 +115,7 @@ public class MainActivity extends BaseActivity implements MainContract.IMainView
         }
         fragmentTransaction.add(R.id.fl_content, currentFragment);
         fragmentTransaction.commitAllowingStateLoss();
+        mBottomBarLayout.setCurrentItem(pageConfig);
     }
 
     private BottomBarItem createBottomBarItem(int position) {
