@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the app's backend (see BackendServer): the question bank, read from
+ * backend/questions.json on the class path.
+ */
 package backend;
 
 import com.google.gson.Gson;

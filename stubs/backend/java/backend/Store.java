@@ -1,3 +1,7 @@
+/*
+ * Part of the stand-in for the app's backend (see BackendServer): one server's users, papers,
+ * records, collections and the logic of every request.
+ */
 package backend;
 
 import com.google.gson.JsonElement;

@@ -71,7 +71,7 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
     private ArrayList<ExerciserRecordResponse.ExerciserRecord> recordList = new ArrayList<>();
     private ArrayList<QuestionEntity> collectList = new ArrayList<>();
     private int pageNum = 1;
-    private int pageSize = 10;
+    private int pageSize = 6;
     private int lastId = 0;  //最后一个id
     private boolean isRefresh = true;  // 是否是刷新, true:刷新 false加载更多
 
