@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.widget.TextView;
 
 import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.R;
@@ -21,6 +20,6 @@ public class AboutUsActivityTest extends AppTestCase {
         Context context = getContext();
         shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).versionName = "2.5.1";
         AboutUsActivity activity = launch(AboutUsActivity.class, null);
-        assertEquals("2.5.1", ((TextView) activity.findViewById(R.id.tv_version)).getText().toString());
+        assertEquals("2.5.1", text(activity, R.id.tv_version));
     }
 }

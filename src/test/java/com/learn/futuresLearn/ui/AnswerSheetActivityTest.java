@@ -19,19 +19,12 @@ import com.learn.futuresLearn.ui.activity.MakeExciseActivity;
 import com.learn.futuresLearn.ui.activity.PracticeReportActivity;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
 
 /** Job 10: the answer sheet stores a paper on first open, shows its cells and hands it in. */
 public class AnswerSheetActivityTest extends ExamTestCase {
-
-    private static void answer(QuestionEntity q, String letters) {
-        q.setAnswer(true);
-        q.setWriteAnswer(letters);
-        dao().updateQuestions(q);
-    }
 
     @Test
     public void firstOpenStoresThePaperAndLaterOpensReadTheDatabase() {
@@ -86,9 +79,9 @@ public class AnswerSheetActivityTest extends ExamTestCase {
 
         drain(sheet);
         click(sheet.findViewById(R.id.btn_hand_paper));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(find(dialog, "您还有2道题未完成，是否确认交卷", false));
-        click(find(dialog, "再等等", true));
+        Dialog dialog = shownDialog();
+        assertNotNull(viewWithText(dialog.getWindow().getDecorView(), "您还有2道题未完成，是否确认交卷"));
+        tapText(dialog, "再等等");
         assertFalse(dialog.isShowing());
         assertNull(shadowOf(sheet).getNextStartedActivity());
 
@@ -98,9 +91,9 @@ public class AnswerSheetActivityTest extends ExamTestCase {
         assertEquals(3, dao().getTestPaperById(4).finishNum);
         drain(sheet);
         click(sheet.findViewById(R.id.btn_hand_paper));
-        dialog = ShadowDialog.getLatestDialog();
-        assertNotNull(find(dialog, "是否确认交卷", false));
-        click(find(dialog, "交卷", true));
+        dialog = shownDialog();
+        assertNotNull(viewWithText(dialog.getWindow().getDecorView(), "是否确认交卷"));
+        tapText(dialog, "交卷");
 
         Intent report = shadowOf(sheet).getNextStartedActivity();
         assertEquals(PracticeReportActivity.class.getName(), report.getComponent().getClassName());

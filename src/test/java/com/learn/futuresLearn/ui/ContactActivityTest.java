@@ -1,11 +1,9 @@
 package com.learn.futuresLearn.ui;
 
-import static com.learn.futuresLearn.ui.AccountScreens.tapText;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
@@ -41,9 +39,7 @@ public class ContactActivityTest extends AppTestCase {
         assertNull(ShadowDialog.getLatestDialog());
 
         call(activity, PackageManager.PERMISSION_GRANTED);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        tapText(dialog, "拨打");
+        tapText(shownDialog(), "拨打");
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, dial.getAction());
         assertEquals("tel:" + activity.getString(R.string.contact_phone), dial.getDataString());

@@ -3,31 +3,35 @@ package com.learn.futuresLearn.ui;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.R;
 import com.learn.futuresLearn.bean.ExamListResponse;
 import com.learn.futuresLearn.db.dao.TestDao;
 import com.learn.futuresLearn.db.entity.QuestionEntity;
+import com.learn.futuresLearn.db.entity.TestPaperEntity;
 import com.learn.futuresLearn.db.database.TestDataBase;
 import com.learn.futuresLearn.net.RetrofitHelper;
 import com.learn.futuresLearn.ui.activity.AnswerSheetActivity;
+import com.learn.futuresLearn.ui.activity.MainActivity;
+import com.learn.futuresLearn.utils.ContextUtil;
 import com.learn.futuresLearn.utils.LiveDataBus;
+import com.learn.futuresLearn.utils.sp.SystemTools;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -37,14 +41,6 @@ abstract class ExamTestCase extends AppTestCase {
 
     static TestDao dao() {
         return TestDataBase.getInstance().getTestDao();
-    }
-
-    static Map<String, String> params(String... kv) {
-        Map<String, String> map = new HashMap<>();
-        for (int i = 0; i < kv.length; i += 2) {
-            map.put(kv[i], kv[i + 1]);
-        }
-        return map;
     }
 
     /** The backend's chapter paper, as the practice list gets it. */
@@ -65,8 +61,48 @@ abstract class ExamTestCase extends AppTestCase {
         return launch(AnswerSheetActivity.class, bundle);
     }
 
-    static void handIn(int exaid, String answers) {
-        RetrofitHelper.getInstance().handPaper(params("exaid", "" + exaid, "answer", answers)).blockingFirst();
+    /** Stores a paper begun on the device: questions of it, answered so far. */
+    static void storeStartedPaper(int paperId, int questions, int answered) {
+        TestPaperEntity started = new TestPaperEntity();
+        started.paperId = paperId;
+        started.num = questions;
+        started.finishNum = answered;
+        dao().insertTestPapers(started);
+    }
+
+    /** Saves letters as the stored question's answer, as its question page does. */
+    static void answer(QuestionEntity q, String letters) {
+        q.setAnswer(true);
+        q.setWriteAnswer(letters);
+        dao().updateQuestions(q);
+    }
+
+    /** The main screen opened on the practice tab, turned to subject's page. */
+    static MainActivity practice(int subject) {
+        SystemTools.put(ContextUtil.getContext(), "pageConfig", 1);
+        MainActivity activity = launch(MainActivity.class, null);
+        ((ViewPager) activity.findViewById(R.id.practice_viewpager)).setCurrentItem(subject - 1);
+        idle();
+        return activity;
+    }
+
+    /** The view of subject's page (PracticeBaseFragment) on the practice tab. */
+    static View page(MainActivity activity, int subject) {
+        return pagerPage(activity.getSupportFragmentManager().findFragmentById(R.id.fl_content).getChildFragmentManager(),
+                R.id.practice_viewpager, subject - 1);
+    }
+
+    /** Rows of a paper list as "title progress", "+report" when its report link shows. */
+    static String rows(View page, int listId) {
+        RecyclerView list = page.findViewById(listId);
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            out.append(text(row, R.id.txt_title)).append(' ').append(text(row, R.id.txt_complete_sum))
+                    .append(row.findViewById(R.id.txt_look).getVisibility() == View.VISIBLE ? "+report" : "")
+                    .append('|');
+        }
+        return out.toString();
     }
 
     /** The ids in the backend's collected (or wrong) questions of a subject. */
@@ -116,31 +152,7 @@ abstract class ExamTestCase extends AppTestCase {
         return (TextView) grid.getAdapter().getView(i, null, grid).findViewById(R.id.txt_number);
     }
 
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
     static int color(View view) {
         return ((ColorDrawable) view.getBackground()).getColor();
-    }
-
-    /** The dialog's text of that content; with clickable, only its button. */
-    static TextView find(Dialog dialog, String content, boolean clickable) {
-        List<View> views = new ArrayList<>();
-        views.add(dialog.getWindow().getDecorView());
-        for (int i = 0; i < views.size(); i++) {
-            View view = views.get(i);
-            if (view instanceof TextView && content.contentEquals(((TextView) view).getText()) && (!clickable || view.isClickable())) {
-                return (TextView) view;
-            }
-            for (int c = 0; view instanceof ViewGroup && c < ((ViewGroup) view).getChildCount(); c++) {
-                views.add(((ViewGroup) view).getChildAt(c));
-            }
-        }
-        return null;
     }
 }

@@ -1,27 +1,24 @@
 package com.learn.futuresLearn.ui;
 
-import static com.learn.futuresLearn.ui.AccountScreens.PNG;
-import static com.learn.futuresLearn.ui.AccountScreens.photo;
-import static com.learn.futuresLearn.ui.AccountScreens.type;
-import static com.learn.futuresLearn.ui.AccountScreens.uploaded;
 import static org.junit.Assert.*;
 
-import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.R;
 import com.learn.futuresLearn.ui.activity.FeedBackActivity;
 
 import org.junit.Test;
 
+import java.io.File;
 import java.util.List;
 
 /** Job 17: sending feedback. */
-public class FeedBackActivityTest extends AppTestCase {
+public class FeedBackActivityTest extends AccountScreens {
 
     @Test
     public void feedbackWithPictureReachesTheBackend() throws Exception {
         signIn();
         FeedBackActivity activity = launch(FeedBackActivity.class, null);
-        activity.onPhotoSelected(photo());
+        File picture = writePicture();
+        activity.onPhotoSelected(photo(picture));
         idle();
         type(activity, R.id.edt_feedback_title, "闪退");
         type(activity, R.id.edt_feedback_content, "打开练习时闪退");
@@ -33,7 +30,7 @@ public class FeedBackActivityTest extends AppTestCase {
         String[] sent = all.get(all.size() - 1);
         assertEquals("闪退", sent[0]);
         assertEquals("打开练习时闪退", sent[1]);
-        assertArrayEquals(PNG, uploaded(backend.uploadDir(), sent[2]));
+        assertUploaded(picture, sent[2]);
     }
 
     @Test

@@ -1,15 +1,11 @@
 package com.learn.futuresLearn.ui;
 
-import static com.learn.futuresLearn.ui.AccountScreens.login;
-import static com.learn.futuresLearn.ui.AccountScreens.tap;
-import static com.learn.futuresLearn.ui.AccountScreens.type;
 import static java.util.concurrent.TimeUnit.SECONDS;
 import static org.junit.Assert.*;
 
 import android.app.Activity;
 import android.widget.Button;
 
-import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.R;
 import com.learn.futuresLearn.ui.activity.ForgetPswActivity;
 
@@ -17,7 +13,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Job 5: resetting a forgotten password. */
-public class ForgetPswActivityTest extends AppTestCase {
+public class ForgetPswActivityTest extends AccountScreens {
 
     private static void fill(Activity activity, String phone, String code, String password, String again) {
         type(activity, R.id.edt_tel, phone);
@@ -31,7 +27,7 @@ public class ForgetPswActivityTest extends AppTestCase {
         String account = signIn().getUsername();
         ForgetPswActivity activity = launch(ForgetPswActivity.class, null);
         fill(activity, account, "1234", "newpw8", "newpw8");
-        tap(activity.findViewById(R.id.btn_submit));
+        click(activity.findViewById(R.id.btn_submit));
 
         assertEquals("密码修改成功", toast());
         assertTrue(activity.isFinishing());
@@ -48,10 +44,10 @@ public class ForgetPswActivityTest extends AppTestCase {
         type(activity, R.id.edt_sure_psw, "other8");
         assertTrue(submit.isEnabled());
 
-        tap(submit);
+        click(submit);
         assertEquals("两次输入密码不一致", toast());
         type(activity, R.id.edt_sure_psw, "newpw8");
-        tap(submit);
+        click(submit);
         assertEquals("账号不存在", toast());
         assertFalse(activity.isFinishing());
     }
@@ -60,12 +56,12 @@ public class ForgetPswActivityTest extends AppTestCase {
     public void verifyCodeButtonCountsDownEachSecond() {
         ForgetPswActivity activity = launch(ForgetPswActivity.class, null);
         Button code = activity.findViewById(R.id.btn_verify_code);
-        tap(code);
+        click(code);
         assertEquals("手机号码不能为空", toast());
         assertEquals("获取验证码", code.getText().toString());
 
         type(activity, R.id.edt_tel, "13900000000");
-        tap(code);
+        click(code);
         assertEquals("60s", code.getText().toString());
         assertFalse(code.isEnabled());
         ShadowLooper.idleMainLooper(1, SECONDS);

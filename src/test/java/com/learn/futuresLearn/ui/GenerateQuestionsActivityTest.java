@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.CompoundButton;
 
-import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.R;
 import com.learn.futuresLearn.bean.ExamListResponse;
 import com.learn.futuresLearn.net.RetrofitHelper;
@@ -20,16 +19,11 @@ import com.learn.futuresLearn.ui.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** Job 9: generating a paper of chosen question types and count. */
-public class GenerateQuestionsActivityTest extends AppTestCase {
+public class GenerateQuestionsActivityTest extends ExamTestCase {
 
     private static ExamListResponse.Examexercise newestMock(int subject) {
-        Map<String, String> query = new HashMap<>();
-        query.put("subject", String.valueOf(subject));
-        return RetrofitHelper.getInstance().getExamList(query).blockingFirst().getImitate().get(0);
+        return RetrofitHelper.getInstance().getExamList(params("subject", "" + subject)).blockingFirst().getImitate().get(0);
     }
 
     private static void check(Activity activity, int... ids) {
@@ -41,8 +35,8 @@ public class GenerateQuestionsActivityTest extends AppTestCase {
     @Test
     public void generatedPaperAppearsInPracticeList() {
         signIn();
-        MainActivity main = PracticeFragmentTest.practice(3);
-        click(PracticeFragmentTest.page(main, 3).findViewById(R.id.tv_generate_test_click));
+        MainActivity main = practice(3);
+        click(page(main, 3).findViewById(R.id.tv_generate_test_click));
         Intent request = shadowOf(main).peekNextStartedActivityForResult().intent;
         assertEquals(GenerateQuestionsActivity.class.getName(), request.getComponent().getClassName());
         assertEquals(3, request.getBundleExtra("bundle").getInt("subject"));
@@ -62,7 +56,7 @@ public class GenerateQuestionsActivityTest extends AppTestCase {
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, null);
         idle();
         assertEquals(paper.getTitle() + " 0/20|考前模拟（一） 0/15|",
-                PracticeFragmentTest.rows(PracticeFragmentTest.page(main, 3), R.id.recycler_pre_test_simulation));
+                rows(page(main, 3), R.id.recycler_pre_test_simulation));
     }
 
     @Test

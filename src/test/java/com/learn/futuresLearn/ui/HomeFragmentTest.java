@@ -7,14 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
 import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.R;
-import com.learn.futuresLearn.db.entity.QuestionEntity;
 import com.learn.futuresLearn.net.RetrofitHelper;
 import com.learn.futuresLearn.ui.activity.LoginActivity;
 import com.learn.futuresLearn.ui.activity.MainActivity;
@@ -25,24 +23,8 @@ import com.learn.futuresLearn.utils.sp.UserToos;
 
 import org.junit.Test;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /** Job 7: the home tab's statistics per subject and its entries. */
 public class HomeFragmentTest extends AppTestCase {
-
-    /** Hands in paper exaid through the app's RetrofitHelper, answering right or leaving blank. */
-    static void handIn(int exaid, boolean right) {
-        Map<String, String> query = new HashMap<>();
-        query.put("exaid", String.valueOf(exaid));
-        StringBuilder answer = new StringBuilder("{");
-        for (QuestionEntity q : RetrofitHelper.getInstance().getQuestions(query).blockingFirst().getList()) {
-            answer.append(answer.length() > 1 ? "," : "").append('"').append(q.getId()).append("\":\"")
-                    .append(right ? q.getAnswer() : "").append('"');
-        }
-        query.put("answer", answer.append('}').toString());
-        assertTrue(RetrofitHelper.getInstance().handPaper(query).blockingFirst().isSuccess());
-    }
 
     private static HomeFragment home(MainActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
@@ -55,13 +37,12 @@ public class HomeFragmentTest extends AppTestCase {
 
     /** A subject's page as "count/rate,count/rate,count/rate,score,hint" (labels checked, then cut). */
     private static String page(MainActivity activity, int subject) {
-        View page = home(activity).getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.main_info_viewpager + ":" + (subject - 1)).getView();
+        View page = pagerPage(home(activity).getChildFragmentManager(), R.id.main_info_viewpager, subject - 1);
         int[] ids = {R.id.tv_practice_num_0, R.id.tv_accuracy_0, R.id.tv_practice_num_1, R.id.tv_accuracy_1,
                 R.id.tv_practice_num_2, R.id.tv_accuracy_2, R.id.tv_comprehensive_score, R.id.tv_comprehensive_score_hint};
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < ids.length; i++) {
-            String text = ((TextView) page.findViewById(ids[i])).getText().toString();
+            String text = text(page, ids[i]);
             String label = i > 5 ? "" : i % 2 == 0 ? "练习题数：" : "正确率：";
             assertTrue(text, text.startsWith(label));
             out.append(text.substring(label.length())).append(i % 2 == 0 && i < 6 ? "/" : ",");
@@ -70,9 +51,8 @@ public class HomeFragmentTest extends AppTestCase {
     }
 
     private static void reshow(MainActivity activity) {
-        ViewGroup bar = activity.findViewById(R.id.bottom_menu);
-        click(bar.getChildAt(2));
-        click(bar.getChildAt(0));
+        MainActivityTest.tab(activity, 2);
+        MainActivityTest.tab(activity, 0);
     }
 
     @Test

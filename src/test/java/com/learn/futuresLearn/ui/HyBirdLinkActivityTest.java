@@ -3,13 +3,10 @@ package com.learn.futuresLearn.ui;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.R;
-import com.learn.futuresLearn.plug.TechFinJavaScriptInterface;
 import com.learn.futuresLearn.ui.activity.HyBirdLinkActivity;
 
 import org.junit.Before;
@@ -18,7 +15,7 @@ import org.junit.Test;
 import java.io.File;
 
 /** Job 23: the fallback H5 page (no offline package) and its JS bridge. */
-public class HyBirdLinkActivityTest extends AppTestCase {
+public class HyBirdLinkActivityTest extends HybridPages {
     private static final String FALLBACK = "https://mcube-prod.oss-cn-hangzhou.aliyuncs.com/YOUR_MPAAS_APP_ID-default/10000001/1.0.0.0_android/nebula/fallback/www/index.html";
 
     private HyBirdLinkActivity activity;
@@ -30,26 +27,21 @@ public class HyBirdLinkActivityTest extends AppTestCase {
         // as StartActivity passes it, with a leading space
         bundle.putString("url", " " + FALLBACK);
         activity = launch(HyBirdLinkActivity.class, bundle);
-        webView = HybridPages.webViewIn(activity.findViewById(R.id.ll_rootView));
+        webView = webViewIn(activity.findViewById(R.id.ll_rootView));
     }
 
     @Test
     public void loadsFallbackAndSendsUploadedPhotoToThePage() throws Exception {
         assertEquals(FALLBACK, shadowOf(webView).getLastLoadedUrl());
-        File picture = HybridPages.writePicture();
-        HybridPages.choosePhoto(webView, "从相册选择");
+        File picture = writePicture();
+        choosePhoto(webView, "从相册选择");
         // quickCallJs runs evaluateJavascript
         waitUntil(() -> shadowOf(webView).getLastEvaluatedJavascript() != null);
-        HybridPages.assertUploadedSent(shadowOf(webView).getLastEvaluatedJavascript(), picture, backend);
+        assertUploadedSent(shadowOf(webView).getLastEvaluatedJavascript(), picture);
     }
 
     @Test
     public void rechargeUrlOpensOutside() {
-        ((TechFinJavaScriptInterface) shadowOf(webView).getJavascriptInterface("AndroidJs"))
-                .interceptRechargeEvent("https://pay.example.com/recharge?amount=100");
-        idle();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("https://pay.example.com/recharge?amount=100", intent.getDataString());
+        assertRechargeOpensOutside(activity, webView);
     }
 }

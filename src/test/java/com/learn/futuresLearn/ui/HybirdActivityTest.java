@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.webkit.WebView;
 
-import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.R;
-import com.learn.futuresLearn.plug.TechFinJavaScriptInterface;
 import com.learn.futuresLearn.ui.activity.HybirdActivity;
 
 import org.junit.Before;
@@ -23,32 +20,31 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 
 /** Job 22: the H5 home from the offline package and its JS bridge. */
-public class HybirdActivityTest extends AppTestCase {
+public class HybirdActivityTest extends HybridPages {
     private String homeUrl;
     private HybirdActivity activity;
     private WebView webView;
 
     @Before
     public void openHome() throws Exception {
-        homeUrl = "file://" + HybridPages.installOfflinePackage().getAbsolutePath();
+        homeUrl = "file://" + installOfflinePackage().getAbsolutePath();
         activity = launch(HybirdActivity.class, null);
-        webView = HybridPages.webViewIn(activity.findViewById(R.id.ll_content));
+        webView = webViewIn(activity.findViewById(R.id.ll_content));
     }
 
     @Test
     public void uploadPicSendsTheUploadedPhotoToThePage() throws Exception {
         assertEquals(homeUrl, shadowOf(webView).getLastLoadedUrl());
-        File picture = HybridPages.writePicture();
-        HybridPages.choosePhoto(webView, "从相册选择");
+        File picture = writePicture();
+        choosePhoto(webView, "从相册选择");
         waitUntil(() -> shadowOf(webView).getLastLoadedUrl().startsWith("javascript:"));
-        HybridPages.assertUploadedSent(shadowOf(webView).getLastLoadedUrl().substring("javascript:".length()),
-                picture, backend);
+        assertUploadedSent(shadowOf(webView).getLastLoadedUrl().substring("javascript:".length()), picture);
     }
 
     @Test
     public void cameraWithoutPermissionShowsHintAndSendsNothing() throws Exception {
-        HybridPages.writePicture();
-        HybridPages.choosePhoto(webView, "拍照");
+        writePicture();
+        choosePhoto(webView, "拍照");
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(1002, request.requestCode);
         assertArrayEquals(new String[]{Manifest.permission.CAMERA}, request.requestedPermissions);
@@ -61,15 +57,9 @@ public class HybirdActivityTest extends AppTestCase {
 
     @Test
     public void rechargeUrlOpensOutsideAndOtherCallsAreIgnored() {
-        TechFinJavaScriptInterface bridge = (TechFinJavaScriptInterface) shadowOf(webView).getJavascriptInterface("AndroidJs");
-        bridge.jsFunction("share");
+        bridge(webView).jsFunction("share");
         idle();
         assertNull(ShadowDialog.getLatestDialog());
-
-        bridge.interceptRechargeEvent("https://pay.example.com/recharge?amount=100");
-        idle();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, intent.getAction());
-        assertEquals("https://pay.example.com/recharge?amount=100", intent.getDataString());
+        assertRechargeOpensOutside(activity, webView);
     }
 }

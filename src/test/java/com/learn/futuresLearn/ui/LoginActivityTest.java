@@ -1,12 +1,10 @@
 package com.learn.futuresLearn.ui;
 
-import static com.learn.futuresLearn.ui.AccountScreens.type;
 import static com.learn.futuresLearn.utils.ContextUtil.getContext;
 import static org.junit.Assert.*;
 
 import android.app.Dialog;
 
-import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.R;
 import com.learn.futuresLearn.bean.UserInfoResponse;
 import com.learn.futuresLearn.ui.activity.LoginActivity;
@@ -19,11 +17,11 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs 2 and 3: the first-launch privacy dialog and the login. */
-public class LoginActivityTest extends AppTestCase {
+public class LoginActivityTest extends AccountScreens {
 
     private static Dialog privacyDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog instanceof PrivacyDialog && dialog.isShowing());
+        Dialog dialog = shownDialog();
+        assertTrue(dialog instanceof PrivacyDialog);
         return dialog;
     }
 

@@ -50,7 +50,8 @@ public class MainActivityTest extends AppTestCase {
         return visible;
     }
 
-    private static void tab(MainActivity activity, int position) {
+    /** Taps the bottom bar's item at position. */
+    static void tab(MainActivity activity, int position) {
         click(((ViewGroup) activity.findViewById(R.id.bottom_menu)).getChildAt(position));
     }
 

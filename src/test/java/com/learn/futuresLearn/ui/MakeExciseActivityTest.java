@@ -47,8 +47,7 @@ public class MakeExciseActivityTest extends ExamTestCase {
     /** The page on screen. */
     private static View page(MakeExciseActivity activity) {
         ViewPager pager = pager(activity);
-        return activity.getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem()).getView();
+        return pagerPage(activity.getSupportFragmentManager(), pager.getId(), pager.getCurrentItem());
     }
 
     private static TextView tap(View page, int id) {

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.R;
@@ -18,7 +17,6 @@ import com.learn.futuresLearn.ui.activity.LoginActivity;
 import com.learn.futuresLearn.ui.activity.MainActivity;
 import com.learn.futuresLearn.ui.activity.PersonalInfoActivity;
 import com.learn.futuresLearn.ui.activity.WebActivity;
-import com.learn.futuresLearn.utils.custom.bottombar.BottomBarLayout;
 import com.learn.futuresLearn.utils.sp.UserToos;
 
 import org.junit.Test;
@@ -33,17 +31,13 @@ public class MineFragmentTest extends AppTestCase {
         return nextActivity(activity);
     }
 
-    private static String welcome(MainActivity activity) {
-        return ((TextView) activity.findViewById(R.id.tv_welcome)).getText().toString();
-    }
-
     @Test
     public void showsTheUserOrLoginAndEachRowOpensItsScreen() {
         String nickname = signIn().getNickname();
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity activity = controller.get();
-        click(((BottomBarLayout) activity.findViewById(R.id.bottom_menu)).getChildAt(3));
-        assertEquals(nickname, welcome(activity));
+        MainActivityTest.tab(activity, 3);
+        assertEquals(nickname, text(activity, R.id.tv_welcome));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.imv_arrow).getVisibility());
         assertEquals(PersonalInfoActivity.class.getName(), opens(activity, R.id.ll_login));
 
@@ -52,7 +46,7 @@ public class MineFragmentTest extends AppTestCase {
         UserToos.clear(getContext());
         controller.restart().start().resume();
         idle();
-        assertEquals("登录/注册", welcome(activity));
+        assertEquals("登录/注册", text(activity, R.id.tv_welcome));
         assertEquals(View.GONE, activity.findViewById(R.id.imv_arrow).getVisibility());
         assertEquals(LoginActivity.class.getName(), opens(activity, R.id.ll_login));
         assertEquals(FeedBackActivity.class.getName(), opens(activity, R.id.rl_feedback));

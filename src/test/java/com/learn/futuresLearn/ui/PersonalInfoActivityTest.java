@@ -1,19 +1,11 @@
 package com.learn.futuresLearn.ui;
 
-import static com.learn.futuresLearn.ui.AccountScreens.PNG;
-import static com.learn.futuresLearn.ui.AccountScreens.login;
-import static com.learn.futuresLearn.ui.AccountScreens.photo;
-import static com.learn.futuresLearn.ui.AccountScreens.tapText;
-import static com.learn.futuresLearn.ui.AccountScreens.type;
-import static com.learn.futuresLearn.ui.AccountScreens.uploaded;
 import static com.learn.futuresLearn.utils.ContextUtil.getContext;
 import static org.junit.Assert.*;
 
-import android.app.Dialog;
 import android.widget.TextView;
 
 import com.hjq.bar.TitleBar;
-import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.R;
 import com.learn.futuresLearn.bean.UserInfoResponse;
 import com.learn.futuresLearn.net.RetrofitHelper;
@@ -21,10 +13,11 @@ import com.learn.futuresLearn.ui.activity.PersonalInfoActivity;
 import com.learn.futuresLearn.utils.sp.UserToos;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
 
 /** Job 16: editing the profile and logging out. */
-public class PersonalInfoActivityTest extends AppTestCase {
+public class PersonalInfoActivityTest extends AccountScreens {
     /** The title bar's right action, "保存". */
     private static void save(PersonalInfoActivity activity) {
         TextView right = (TextView) ((TitleBar) activity.findViewById(R.id.titleBar)).getChildAt(2);
@@ -36,14 +29,15 @@ public class PersonalInfoActivityTest extends AppTestCase {
     public void uploadedAvatarAndNicknameAreSaved() throws Exception {
         UserInfoResponse.UserinfoBean user = signIn();
         PersonalInfoActivity activity = launch(PersonalInfoActivity.class, null);
-        activity.onPhotoSelected(photo());
+        File picture = writePicture();
+        activity.onPhotoSelected(photo(picture));
         idle();
         type(activity, R.id.edt_tel, "小明");
         save(activity);
 
         assertTrue(activity.isFinishing());
         String head = (String) UserToos.get(getContext(), "headUrl", "");
-        assertArrayEquals(PNG, uploaded(backend.uploadDir(), head));
+        assertUploaded(picture, head);
         assertEquals("小明", UserToos.get(getContext(), "nickname", ""));
         UserInfoResponse.UserinfoBean after = login(user.getUsername(), "secret1").getUserinfo();
         assertEquals(head, after.getAvatar());
@@ -70,9 +64,7 @@ public class PersonalInfoActivityTest extends AppTestCase {
         String token = signIn().getToken();
         PersonalInfoActivity activity = launch(PersonalInfoActivity.class, null);
         click(activity.findViewById(R.id.tv_exit));
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        tapText(dialog, "退出");
+        tapText(shownDialog(), "退出");
 
         assertTrue(activity.isFinishing());
         assertEquals(false, UserToos.get(getContext(), "islogin", false));

@@ -7,69 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-
-import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.R;
-import com.learn.futuresLearn.db.database.TestDataBase;
-import com.learn.futuresLearn.db.entity.TestPaperEntity;
 import com.learn.futuresLearn.ui.activity.MainActivity;
 import com.learn.futuresLearn.ui.activity.TextDetailActivity;
-import com.learn.futuresLearn.utils.ContextUtil;
-import com.learn.futuresLearn.utils.sp.SystemTools;
 
 import org.junit.Test;
 
 /** Job 8: the practice tab's paper lists with progress, random question and chapter focus. */
-public class PracticeFragmentTest extends AppTestCase {
-
-    /** The main screen opened on the practice tab, turned to subject's page. */
-    static MainActivity practice(int subject) {
-        SystemTools.put(ContextUtil.getContext(), "pageConfig", 1);
-        MainActivity activity = launch(MainActivity.class, null);
-        ((ViewPager) activity.findViewById(R.id.practice_viewpager)).setCurrentItem(subject - 1);
-        idle();
-        return activity;
-    }
-
-    /** The view of subject's page (PracticeBaseFragment) on the practice tab. */
-    static View page(MainActivity activity, int subject) {
-        Fragment practice = activity.getSupportFragmentManager().findFragmentById(R.id.fl_content);
-        return practice.getChildFragmentManager()
-                .findFragmentByTag("android:switcher:" + R.id.practice_viewpager + ":" + (subject - 1)).getView();
-    }
-
-    /** Rows of a paper list as "title progress", "+report" when its report link shows. */
-    static String rows(View page, int listId) {
-        RecyclerView list = page.findViewById(listId);
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            out.append(((TextView) row.findViewById(R.id.txt_title)).getText()).append(' ')
-                    .append(((TextView) row.findViewById(R.id.txt_complete_sum)).getText())
-                    .append(row.findViewById(R.id.txt_look).getVisibility() == View.VISIBLE ? "+report" : "")
-                    .append('|');
-        }
-        return out.toString();
-    }
-
-    private static String text(View page, int id) {
-        return ((TextView) page.findViewById(id)).getText().toString();
-    }
+public class PracticeFragmentTest extends ExamTestCase {
 
     @Test
     public void listsPapersWithProgressAndRandomQuestion() {
         signIn();
-        HomeFragmentTest.handIn(4, true);
-        TestPaperEntity started = new TestPaperEntity();
-        started.paperId = 2;
-        started.num = 9;
-        started.finishNum = 4;
-        TestDataBase.getInstance().getTestDao().insertTestPapers(started);
+        handIn(4, true);
+        storeStartedPaper(2, 9, 4);
 
         View page = page(practice(1), 1);
         assertEquals("第一章 期货市场概述 0/7|第二章 期货合约与交易制度 4/9|第三章 套期保值与投机 0/8|"

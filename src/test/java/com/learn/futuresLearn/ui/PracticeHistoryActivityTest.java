@@ -43,7 +43,7 @@ public class PracticeHistoryActivityTest extends ExamTestCase {
         ViewPager pager = activity.findViewById(R.id.practice_viewpager);
         pager.setCurrentItem(tab);
         idle();
-        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab).getView();
+        return pagerPage(activity.getSupportFragmentManager(), pager.getId(), tab);
     }
 
     /** The rows the list shows (the empty view left out). */

@@ -57,10 +57,7 @@ public class PracticeReportActivityTest extends ExamTestCase {
     public void storedQuestionsCarryTheSavedAnswers() {
         signIn();
         openSheet(1, 4);
-        QuestionEntity q = dao().getQuestionsByExaid(4).get(1);
-        q.setAnswer(true);
-        q.setWriteAnswer("A");
-        dao().updateQuestions(q);
+        answer(dao().getQuestionsByExaid(4).get(1), "A");
         handIn(4, "{\"118\":\"A\"}");
         PracticeReportActivity activity = report(4);
         Intent intent = tapCell(activity, (GridView) activity.findViewById(R.id.practice_report_gridView), 1);

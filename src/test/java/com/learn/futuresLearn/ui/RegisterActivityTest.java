@@ -1,8 +1,5 @@
 package com.learn.futuresLearn.ui;
 
-import static com.learn.futuresLearn.ui.AccountScreens.login;
-import static com.learn.futuresLearn.ui.AccountScreens.tap;
-import static com.learn.futuresLearn.ui.AccountScreens.type;
 import static com.learn.futuresLearn.utils.ContextUtil.getContext;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +8,6 @@ import android.app.Activity;
 import android.widget.Button;
 import android.widget.CheckBox;
 
-import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.R;
 import com.learn.futuresLearn.ui.activity.LoginActivity;
 import com.learn.futuresLearn.ui.activity.RegisterActivity;
@@ -23,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
 /** Job 4: registering from the login screen. */
-public class RegisterActivityTest extends AppTestCase {
+public class RegisterActivityTest extends AccountScreens {
 
     private static void fill(Activity activity, String mobile, String password, String again) {
         type(activity, R.id.edt_register_tel_num, mobile);
@@ -45,7 +41,7 @@ public class RegisterActivityTest extends AppTestCase {
         String mobile = newMobile();
         fill(activity, mobile, "pw1234", "pw1234");
         ((CheckBox) activity.findViewById(R.id.register_checkbox)).setChecked(true);
-        tap(activity.findViewById(R.id.btn_register));
+        click(activity.findViewById(R.id.btn_register));
 
         assertTrue(activity.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
@@ -73,10 +69,10 @@ public class RegisterActivityTest extends AppTestCase {
         assertFalse(button.isEnabled());
         agree.setChecked(true);
 
-        tap(button);
+        click(button);
         assertEquals("两次密码输入不一致", toast());
         fill(activity, taken, "pw1234", "pw1234");
-        tap(button);
+        click(button);
         assertEquals("该手机号已注册", toast());
         assertFalse(activity.isFinishing());
         assertEquals(false, UserToos.get(getContext(), "islogin", false));

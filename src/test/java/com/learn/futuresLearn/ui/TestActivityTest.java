@@ -2,38 +2,29 @@ package com.learn.futuresLearn.ui;
 
 import static org.junit.Assert.assertEquals;
 
-import android.widget.TextView;
-
-import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.R;
-import com.learn.futuresLearn.db.database.TestDataBase;
-import com.learn.futuresLearn.db.entity.TestPaperEntity;
 import com.learn.futuresLearn.ui.activity.TestActivity;
 import com.learn.futuresLearn.ui.activity.TestApiActivity;
 
 import org.junit.Test;
 
 /** Job 24: the test screens. */
-public class TestActivityTest extends AppTestCase {
+public class TestActivityTest extends ExamTestCase {
 
     @Test
     public void listsSubjectOnePapersWithProgress() {
         signIn();
-        HomeFragmentTest.handIn(1, true);
-        TestPaperEntity started = new TestPaperEntity();
-        started.paperId = 3;
-        started.num = 8;
-        started.finishNum = 5;
-        TestDataBase.getInstance().getTestDao().insertTestPapers(started);
+        handIn(1, true);
+        storeStartedPaper(3, 8, 5);
 
         TestActivity activity = launch(TestActivity.class, null);
         assertEquals("第一章 期货市场概述 7/7+report|第二章 期货合约与交易制度 0/9|第三章 套期保值与投机 5/8|"
-                + "第四章 期权基础 0/3|", PracticeFragmentTest.rows(activity.getWindow().getDecorView(), R.id.recycler_chapter_practice));
+                + "第四章 期权基础 0/3|", rows(activity.getWindow().getDecorView(), R.id.recycler_chapter_practice));
     }
 
     @Test
     public void apiScreenOpensWithItsTitle() {
         TestApiActivity activity = launch(TestApiActivity.class, null);
-        assertEquals("测试api", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        assertEquals("测试api", text(activity, R.id.title));
     }
 }

@@ -3,7 +3,6 @@ package com.learn.futuresLearn.ui;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.R;
@@ -32,12 +31,12 @@ public class TextDetailActivityTest extends AppTestCase {
                 R.string.exam_content_detail, R.string.exam_name_public_detail, R.string.privacy_detail};
         for (TextDetailType type : TextDetailType.values()) {
             TextDetailActivity activity = open(type.name(), type.ordinal());
-            assertEquals(type.name(), ((TextView) activity.findViewById(R.id.title)).getText().toString());
+            assertEquals(type.name(), text(activity, R.id.title));
             assertEquals(ContextUtil.getContext().getString(texts[type.ordinal()]),
-                    ((TextView) activity.findViewById(R.id.content)).getText().toString());
+                    text(activity, R.id.content));
         }
         // without a type the first text shows
         assertEquals(ContextUtil.getContext().getString(R.string.chapter_focus_basic),
-                ((TextView) open("", null).findViewById(R.id.content)).getText().toString());
+                text(open("", null), R.id.content));
     }
 }

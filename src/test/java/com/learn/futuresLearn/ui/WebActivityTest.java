@@ -10,14 +10,13 @@ import android.webkit.WebView;
 import android.widget.ProgressBar;
 
 import com.hjq.bar.TitleBar;
-import com.learn.futuresLearn.AppTestCase;
 import com.learn.futuresLearn.R;
 import com.learn.futuresLearn.ui.activity.WebActivity;
 
 import org.junit.Test;
 
 /** Job 21: a web page (e.g. the privacy policy) with its title bar. */
-public class WebActivityTest extends AppTestCase {
+public class WebActivityTest extends HybridPages {
 
     private WebActivity open() {
         Bundle bundle = new Bundle();
@@ -31,17 +30,17 @@ public class WebActivityTest extends AppTestCase {
         WebActivity activity = open();
         TitleBar titleBar = activity.findViewById(R.id.titleBar);
         assertEquals("隐私政策", titleBar.getTitleView().getText().toString());
-        WebView webView = HybridPages.webViewIn(activity.findViewById(R.id.ll_rootview));
+        WebView webView = webViewIn(activity.findViewById(R.id.ll_rootview));
         assertEquals(backend.url() + "privacy.html", shadowOf(webView).getLastLoadedUrl());
 
-        click(HybridPages.text(titleBar, "‹ 返回"));
+        click(viewWithText(titleBar, "‹ 返回"));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void progressBarFollowsTheLoad() {
         WebActivity activity = open();
-        WebView webView = HybridPages.webViewIn(activity.findViewById(R.id.ll_rootview));
+        WebView webView = webViewIn(activity.findViewById(R.id.ll_rootview));
         ProgressBar progress = activity.findViewById(R.id.progress);
 
         shadowOf(webView).getWebChromeClient().onProgressChanged(webView, 40);

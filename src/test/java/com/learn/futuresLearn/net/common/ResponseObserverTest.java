@@ -13,19 +13,14 @@ import org.junit.Test;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /** How a request's end reaches its caller: refusal, transport error, and the final onFinish. */
 public class ResponseObserverTest extends AppTestCase {
 
     private static List<String> login() {
-        Map<String, String> params = new HashMap<>();
-        params.put("account", "19999999999");
-        params.put("password", "secret1");
         List<String> calls = new ArrayList<>();
-        RetrofitHelper.getInstance().login(params)
+        RetrofitHelper.getInstance().login(params("account", "19999999999", "password", "secret1"))
                 .compose(RxSchedulers.getIoToMainTransformer())
                 .subscribe(new ResponseObserver<UserInfoResponse>(ContextUtil.getContext()) {
                     @Override
