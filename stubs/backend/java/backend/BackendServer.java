@@ -235,12 +235,8 @@ public final class BackendServer {
             }
             uploads++;
             random.nextBytes(name);
-            StringBuilder sb = new StringBuilder("uploads/");
-            sb.append(new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date())).append('/');
-            for (byte b : name) {
-                sb.append(String.format("%02x", b & 0xff));
-            }
-            url = sb.append(ext).toString();
+            url = "uploads/" + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()) + '/'
+                    + Store.hex(name) + ext;
         }
         Path target = uploadDir.resolve(url.substring("uploads/".length()));
         Files.createDirectories(target.getParent());

@@ -46,7 +46,6 @@ final class Bank {
 
     private static final class Subject {
         int id;
-        String name;
         List<Paper> papers;
         List<Question> questions;
     }
@@ -59,7 +58,6 @@ final class Bank {
 
     final Map<Integer, Question> questions = new LinkedHashMap<>();
     final Map<Integer, List<Question>> bySubject = new LinkedHashMap<>();
-    final Map<Integer, String> subjectNames = new LinkedHashMap<>();
     final List<Paper> papers = new ArrayList<>();
 
     static synchronized Bank get() {
@@ -82,7 +80,6 @@ final class Bank {
         }
         Bank bank = new Bank();
         for (Subject s : data.subjects) {
-            bank.subjectNames.put(s.id, s.name);
             List<Question> list = new ArrayList<>();
             for (Question q : s.questions) {
                 q.subject = s.id;

@@ -70,16 +70,12 @@ final class Store {
     }
 
     static final class Feedback {
-        final int userId;
         final String title, content, img;
-        final long time;
 
-        Feedback(int userId, String title, String content, String img, long time) {
-            this.userId = userId;
+        Feedback(String title, String content, String img) {
             this.title = title;
             this.content = content;
             this.img = img;
-            this.time = time;
         }
     }
 
@@ -499,7 +495,7 @@ final class Store {
     }
 
     synchronized Map<String, Object> addFeedback(String token, Map<String, String> p) {
-        User u = user(token);
+        user(token);
         String title = str(p, "title");
         String content = str(p, "content");
         if (title.isEmpty() || content.isEmpty()) {
@@ -508,7 +504,7 @@ final class Store {
         if (feedback.size() >= MAX_FEEDBACK) {
             throw new ApiException(400, "反馈数量已达上限");
         }
-        feedback.add(new Feedback(u.id, title, content, str(p, "img"), now()));
+        feedback.add(new Feedback(title, content, str(p, "img")));
         return ok("反馈成功");
     }
 
@@ -557,7 +553,7 @@ final class Store {
         }
     }
 
-    private static String hex(byte[] b) {
+    static String hex(byte[] b) {
         StringBuilder sb = new StringBuilder();
         for (byte x : b) {
             sb.append(String.format("%02x", x & 0xff));
@@ -680,7 +676,7 @@ final class Store {
 
     private int subject(Map<String, String> p) {
         int subject = intParam(p, "subject");
-        if (!bank.subjectNames.containsKey(subject)) {
+        if (!bank.bySubject.containsKey(subject)) {
             throw new ApiException(400, "科目不存在");
         }
         return subject;

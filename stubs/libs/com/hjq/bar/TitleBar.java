@@ -28,16 +28,8 @@ public class TitleBar extends FrameLayout {
     private final TextView rightView;
     private OnTitleBarListener onTitleBarListener;
 
-    public TitleBar(Context context) {
-        this(context, null);
-    }
-
     public TitleBar(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         if (getBackground() == null) {
             ColorDrawable line = new ColorDrawable(Color.parseColor("#EEEEEE"));
             ColorDrawable fill = new ColorDrawable(Color.WHITE);

@@ -8,7 +8,7 @@
  *   j(crop)             crop each picture (images only)
  *   p(quality)          JPEG quality (0-100) of cropped pictures
  *   n(circleCrop)       crop to a circle (centred square, transparent corners, PNG)
- *   u(showFrame), v(showGrid)  crop-screen frame and grid; kept, there is no crop screen here
+ *   u(showFrame), v(showGrid)  crop-screen frame and grid; ignored, there is no crop screen here
  *   r(freeCrop)         free crop: the user would draw the frame, so the whole picture is kept
  *   l(x, y)             aspect ratio of the crop (ignored by circle and free crop)
  *   w(callback)         starts the pick
@@ -71,8 +71,6 @@ public class AlbumBuilder {
     private boolean crop;
     private int quality = 90;
     private boolean circleCrop;
-    private boolean showCropFrame = true;
-    private boolean showCropGrid = true;
     private boolean freeCrop;
     private float aspectX = 1f;
     private float aspectY = 1f;
@@ -126,12 +124,10 @@ public class AlbumBuilder {
     }
 
     public AlbumBuilder u(boolean showCropFrame) {
-        this.showCropFrame = showCropFrame;
         return this;
     }
 
     public AlbumBuilder v(boolean showCropGrid) {
-        this.showCropGrid = showCropGrid;
         return this;
     }
 

@@ -20,7 +20,6 @@ import java.util.Locale;
  * answered/total and the continue button (btn_continue, handled by the caller as a child click).
  */
 public class PracticeHistoryAdapter extends BaseQuickAdapter<ExerciserRecordResponse.ExerciserRecord, BaseViewHolder> {
-    public static final int STATE_UNFINISHED = 0;
     public static final int STATE_FINISHED = 1;
 
     private int finishState = STATE_FINISHED;

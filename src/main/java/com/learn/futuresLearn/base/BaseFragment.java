@@ -10,8 +10,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.ButterKnife;
@@ -272,22 +270,10 @@ public abstract class BaseFragment extends RxFragment implements IBaseView {
     }
 
     /**
-     * Same as BaseActivity.setupRecyclerView: type 0 gives a linear list (spanCount ignored), any
-     * other value a grid with spanCount columns. Nested scrolling is turned off.
+     * The host's BaseActivity.setupRecyclerView: type 0 gives a linear list (spanCount ignored), any
+     * other value a grid with spanCount columns. Every fragment that calls it lives in a BaseActivity.
      */
     public void initRecyclerView(int type, int spanCount, int orientation, RecyclerView recyclerView) {
-        if (type == 0) {
-            LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.setSmoothScrollbarEnabled(true);
-            layoutManager.setOrientation(orientation);
-            recyclerView.setLayoutManager(layoutManager);
-        } else {
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), spanCount);
-            gridLayoutManager.setSmoothScrollbarEnabled(true);
-            gridLayoutManager.setOrientation(orientation);
-            recyclerView.setLayoutManager(gridLayoutManager);
-        }
-        recyclerView.setHasFixedSize(true);
-        recyclerView.setNestedScrollingEnabled(false);
+        ((BaseActivity) requireActivity()).setupRecyclerView(type, spanCount, orientation, recyclerView);
     }
 }

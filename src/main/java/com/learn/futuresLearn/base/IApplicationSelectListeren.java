@@ -1,18 +1,9 @@
 package com.learn.futuresLearn.base;
 
-import android.view.View;
-
-import java.util.Date;
-
 /**
- * Results of the time and option pickers and of the bottom menu, forwarded to the screen.
+ * Implemented by BaseActivity. The picker and bottom menu results are delivered to BaseActivity's
+ * own methods (onTimeSelected, onOptionsSelected, onBottomMenuItemClick), so nothing calls through
+ * this type and it declares nothing.
  */
 public interface IApplicationSelectListeren {
-    void onTimeSelected(Date date, View v);
-
-    void onOptionsSelected(int options1);
-
-    void onBottomMenuItemClick(String text, int index);
-
-    void onBottomMenuItemSelected(String text, int index);
 }

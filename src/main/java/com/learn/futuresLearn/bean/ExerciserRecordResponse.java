@@ -61,10 +61,6 @@ public class ExerciserRecordResponse extends BaseResponse {
             return score;
         }
 
-        public void setScore(int score) {
-            this.score = score;
-        }
-
         public int getCreateTime() {
             return createTime;
         }

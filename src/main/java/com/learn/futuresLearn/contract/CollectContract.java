@@ -5,7 +5,6 @@ import com.learn.futuresLearn.bean.NoDataResponse;
 import com.learn.futuresLearn.db.entity.QuestionEntity;
 
 import java.util.ArrayList;
-import java.util.Map;
 
 public interface CollectContract {
     interface ICollectView extends IBaseView {
@@ -23,13 +22,5 @@ public interface CollectContract {
          * Answer to requestQuestions: the paper's questions in order.
          */
         void onQuestionsLoaded(ArrayList<QuestionEntity> questions);
-    }
-
-    interface ICollectPresenter {
-        void collectQuestion(boolean showLoading, Map<String, String> params);
-
-        void updateCollect(boolean showLoading, int position, Map<String, String> params);
-
-        void requestQuestions(boolean showLoading, Map<String, String> params);
     }
 }

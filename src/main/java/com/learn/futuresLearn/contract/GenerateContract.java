@@ -2,8 +2,6 @@ package com.learn.futuresLearn.contract;
 
 import com.learn.futuresLearn.base.IBaseView;
 
-import java.util.Map;
-
 public interface GenerateContract {
     interface IGenerateView extends IBaseView {
         void onGenerateSuccess(Integer exa_id);
@@ -12,9 +10,5 @@ public interface GenerateContract {
          * A refused or failed generation, with the message to show.
          */
         void showToast2(String msg);
-    }
-
-    interface IGeneratePresenter {
-        void queryGenerate(boolean showLoading, Map<String, String> params);
     }
 }

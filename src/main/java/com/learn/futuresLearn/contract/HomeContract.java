@@ -10,8 +10,4 @@ public interface HomeContract {
          */
         void showStatistics(StatisticsDataResponse response);
     }
-
-    interface IHomePresenter {
-        void requestStatistics(boolean showLoading);
-    }
 }

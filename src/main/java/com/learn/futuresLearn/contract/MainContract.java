@@ -7,13 +7,4 @@ public interface MainContract {
     interface IMainView extends IBaseView {
         void onVersionChecked(UpdateResponse updateResponse);
     }
-
-    interface IMainPresenter {
-        /**
-         * Stores the start tab under "pageConfig" (SystemTools, int).
-         */
-        void fetchConfig();
-
-        void checkUpdate(boolean showLoading);
-    }
 }

@@ -5,8 +5,6 @@ import com.learn.futuresLearn.bean.ExerciserRecordResponse;
 import com.learn.futuresLearn.bean.MyCollectBean;
 import com.learn.futuresLearn.bean.NoDataResponse;
 
-import java.util.Map;
-
 public interface PracticeHistoryContract {
     interface IPracticeHistoryView extends IBaseView {
         void showRecords(ExerciserRecordResponse exerciserRecordResponse);
@@ -22,15 +20,5 @@ public interface PracticeHistoryContract {
         void showCollectUpdate(MyCollectBean myCollectBean);
 
         void onDeleteSuccess(int position, NoDataResponse noDataResponse);
-    }
-
-    interface IPracticeHistoryPresenter {
-        void getExerciseRecords(boolean showLoading, Map<String, String> params);
-
-        void getCollectRecords(boolean showLoading, Map<String, String> params);
-
-        void getErrorRecords(boolean showLoading, Map<String, String> params);
-
-        void deleteRecord(int position, boolean showLoading, Map<String, String> params);
     }
 }

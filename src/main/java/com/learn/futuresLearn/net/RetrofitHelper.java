@@ -34,20 +34,13 @@ import okhttp3.MultipartBody;
 public class RetrofitHelper {
     public static final String BACKEND_URL_PROPERTY = "backend.url";
 
-    private static volatile RetrofitHelper instance;
+    private static final RetrofitHelper INSTANCE = new RetrofitHelper();
 
     private RetrofitHelper() {
     }
 
     public static RetrofitHelper getInstance() {
-        if (instance == null) {
-            synchronized (RetrofitHelper.class) {
-                if (instance == null) {
-                    instance = new RetrofitHelper();
-                }
-            }
-        }
-        return instance;
+        return INSTANCE;
     }
 
     public static String getBaseUrl() {

@@ -8,13 +8,8 @@ import com.learn.futuresLearn.net.common.ResponseObserver;
 
 import java.util.Map;
 
-public class ChangeUserInfoPresenter extends BasePresenter<ChangeUserInfoContract.IChangeUserInfoView>
-        implements ChangeUserInfoContract.IChangeUserInfoPresenter {
+public class ChangeUserInfoPresenter extends BasePresenter<ChangeUserInfoContract.IChangeUserInfoView> {
 
-    public ChangeUserInfoPresenter() {
-    }
-
-    @Override
     public void changeUserInfo(boolean showLoading, Map<String, String> params) {
         Requests.send(this, RetrofitHelper.getInstance().changeUserInfo(params),
                 new ResponseObserver<NoDataResponse>(this, showLoading) {

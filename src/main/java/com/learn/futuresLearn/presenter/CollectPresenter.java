@@ -11,15 +11,11 @@ import com.learn.futuresLearn.net.common.ResponseObserver;
 import java.util.ArrayList;
 import java.util.Map;
 
-public class CollectPresenter extends BasePresenter<CollectContract.ICollectView> implements CollectContract.ICollectPresenter {
-
-    public CollectPresenter() {
-    }
+public class CollectPresenter extends BasePresenter<CollectContract.ICollectView> {
 
     /**
      * Collects (type 1) or un-collects (type 2) the question "questionid".
      */
-    @Override
     public void collectQuestion(boolean showLoading, Map<String, String> params) {
         Requests.send(this, RetrofitHelper.getInstance().collect(params),
                 new ResponseObserver<NoDataResponse>(this, showLoading) {
@@ -35,7 +31,6 @@ public class CollectPresenter extends BasePresenter<CollectContract.ICollectView
     /**
      * The same request as collectQuestion, answered with the list position it was given.
      */
-    @Override
     public void updateCollect(boolean showLoading, final int position, Map<String, String> params) {
         Requests.send(this, RetrofitHelper.getInstance().collect(params),
                 new ResponseObserver<NoDataResponse>(this, showLoading) {
@@ -51,7 +46,6 @@ public class CollectPresenter extends BasePresenter<CollectContract.ICollectView
     /**
      * The questions of paper "exaid".
      */
-    @Override
     public void requestQuestions(boolean showLoading, Map<String, String> params) {
         Requests.send(this, RetrofitHelper.getInstance().getQuestions(params),
                 new ResponseObserver<QuestionListResponse>(this, showLoading) {

@@ -8,12 +8,8 @@ import com.learn.futuresLearn.net.common.ResponseObserver;
 
 import java.util.Map;
 
-public class FeedbackPresenter extends BasePresenter<FeedbackContract.IFeedbackView> implements FeedbackContract.IFeedbackPresenter {
+public class FeedbackPresenter extends BasePresenter<FeedbackContract.IFeedbackView> {
 
-    public FeedbackPresenter() {
-    }
-
-    @Override
     public void feedback(boolean showLoading, Map<String, String> params) {
         Requests.send(this, RetrofitHelper.getInstance().feedback(params),
                 new ResponseObserver<NoDataResponse>(this, showLoading) {
@@ -34,7 +30,7 @@ public class FeedbackPresenter extends BasePresenter<FeedbackContract.IFeedbackV
                     @Override
                     public void onException() {
                         if (isViewAttached()) {
-                            getView().onFeedbackError("网络异常，请稍后重试");
+                            getView().onFeedbackError(NETWORK_ERROR);
                         }
                     }
                 });

@@ -8,12 +8,8 @@ import com.learn.futuresLearn.net.common.ResponseObserver;
 
 import java.util.Map;
 
-public class GeneratePresenter extends BasePresenter<GenerateContract.IGenerateView> implements GenerateContract.IGeneratePresenter {
+public class GeneratePresenter extends BasePresenter<GenerateContract.IGenerateView> {
 
-    public GeneratePresenter() {
-    }
-
-    @Override
     public void queryGenerate(boolean showLoading, Map<String, String> params) {
         Requests.send(this, RetrofitHelper.getInstance().generatePaper(params),
                 new ResponseObserver<GenerateResponse>(this, showLoading) {
@@ -34,7 +30,7 @@ public class GeneratePresenter extends BasePresenter<GenerateContract.IGenerateV
                     @Override
                     public void onException() {
                         if (isViewAttached()) {
-                            getView().showToast2("网络异常，请稍后重试");
+                            getView().showToast2(NETWORK_ERROR);
                         }
                     }
                 });

@@ -8,12 +8,8 @@ import com.learn.futuresLearn.net.common.ResponseObserver;
 
 import java.util.Map;
 
-public class HandPaperPresenter extends BasePresenter<HandPaperContract.IHandPaperView> implements HandPaperContract.IHandPaperPresenter {
+public class HandPaperPresenter extends BasePresenter<HandPaperContract.IHandPaperView> {
 
-    public HandPaperPresenter() {
-    }
-
-    @Override
     public void handPaper(boolean showLoading, Map<String, String> params) {
         Requests.send(this, RetrofitHelper.getInstance().handPaper(params),
                 new ResponseObserver<NoDataResponse>(this, showLoading) {

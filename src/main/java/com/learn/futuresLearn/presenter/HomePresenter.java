@@ -6,12 +6,8 @@ import com.learn.futuresLearn.contract.HomeContract;
 import com.learn.futuresLearn.net.RetrofitHelper;
 import com.learn.futuresLearn.net.common.ResponseObserver;
 
-public class HomePresenter extends BasePresenter<HomeContract.IHomeView> implements HomeContract.IHomePresenter {
+public class HomePresenter extends BasePresenter<HomeContract.IHomeView> {
 
-    public HomePresenter() {
-    }
-
-    @Override
     public void requestStatistics(boolean showLoading) {
         Requests.send(this, RetrofitHelper.getInstance().getStatistics(),
                 new ResponseObserver<StatisticsDataResponse>(this, showLoading) {

@@ -8,12 +8,8 @@ import com.learn.futuresLearn.net.common.ResponseObserver;
 
 import java.util.Map;
 
-public class LoginPresenter extends BasePresenter<LoginContract.ILoginView> implements LoginContract.ILoginPresenter {
+public class LoginPresenter extends BasePresenter<LoginContract.ILoginView> {
 
-    public LoginPresenter() {
-    }
-
-    @Override
     public void login(boolean showLoading, Map<String, String> params) {
         Requests.send(this, RetrofitHelper.getInstance().login(params),
                 new ResponseObserver<UserInfoResponse>(this, showLoading) {

@@ -1,8 +1,5 @@
 package com.learn.futuresLearn.presenter;
 
-import android.content.Context;
-import android.content.pm.PackageInfo;
-
 import com.learn.futuresLearn.base.BasePresenter;
 import com.learn.futuresLearn.bean.ConfigResponse;
 import com.learn.futuresLearn.bean.UpdateResponse;
@@ -10,20 +7,17 @@ import com.learn.futuresLearn.contract.MainContract;
 import com.learn.futuresLearn.net.RetrofitHelper;
 import com.learn.futuresLearn.net.common.ResponseObserver;
 import com.learn.futuresLearn.utils.ContextUtil;
+import com.learn.futuresLearn.utils.Util;
 import com.learn.futuresLearn.utils.sp.SystemTools;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class MainPresenter extends BasePresenter<MainContract.IMainView> implements MainContract.IMainPresenter {
-
-    public MainPresenter() {
-    }
+public class MainPresenter extends BasePresenter<MainContract.IMainView> {
 
     /**
      * Stores the start tab the main screen reads as "pageConfig" on its next start.
      */
-    @Override
     public void fetchConfig() {
         Requests.send(this, RetrofitHelper.getInstance().getConfig(),
                 new ResponseObserver<ConfigResponse>(this, false) {
@@ -40,10 +34,9 @@ public class MainPresenter extends BasePresenter<MainContract.IMainView> impleme
     /**
      * Sends the installed version name and hands the update info to the view.
      */
-    @Override
     public void checkUpdate(boolean showLoading) {
         Map<String, String> params = new HashMap<>();
-        params.put("version", getVersionName());
+        params.put("version", Util.getVersionName());
         Requests.send(this, RetrofitHelper.getInstance().checkUpdate(params),
                 new ResponseObserver<UpdateResponse>(this, showLoading) {
                     @Override
@@ -53,15 +46,5 @@ public class MainPresenter extends BasePresenter<MainContract.IMainView> impleme
                         }
                     }
                 });
-    }
-
-    private static String getVersionName() {
-        Context context = ContextUtil.getContext();
-        try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            return info.versionName != null ? info.versionName : "";
-        } catch (Exception e) {
-            return "";
-        }
     }
 }

@@ -12,16 +12,11 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 
-public class PracticeHistoryPresenter extends BasePresenter<PracticeHistoryContract.IPracticeHistoryView>
-        implements PracticeHistoryContract.IPracticeHistoryPresenter {
-
-    public PracticeHistoryPresenter() {
-    }
+public class PracticeHistoryPresenter extends BasePresenter<PracticeHistoryContract.IPracticeHistoryView> {
 
     /**
      * Finished papers of "subject", paged by "page" and "size".
      */
-    @Override
     public void getExerciseRecords(boolean showLoading, Map<String, String> params) {
         Requests.send(this, RetrofitHelper.getInstance().getExerciseRecords(params),
                 new ResponseObserver<ExerciserRecordResponse>(this, showLoading) {
@@ -37,7 +32,6 @@ public class PracticeHistoryPresenter extends BasePresenter<PracticeHistoryContr
     /**
      * Collected questions of "subject", paged by "lastid", "size" and "direction".
      */
-    @Override
     public void getCollectRecords(boolean showLoading, Map<String, String> params) {
         sendQuestionPage(RetrofitHelper.getInstance().getCollectList(params), showLoading, params);
     }
@@ -45,7 +39,6 @@ public class PracticeHistoryPresenter extends BasePresenter<PracticeHistoryContr
     /**
      * Wrong questions of "subject", paged like the collected ones.
      */
-    @Override
     public void getErrorRecords(boolean showLoading, Map<String, String> params) {
         sendQuestionPage(RetrofitHelper.getInstance().getWrongList(params), showLoading, params);
     }
@@ -53,7 +46,6 @@ public class PracticeHistoryPresenter extends BasePresenter<PracticeHistoryContr
     /**
      * Removes question "questionid" from the user's wrong questions.
      */
-    @Override
     public void deleteRecord(final int position, boolean showLoading, Map<String, String> params) {
         Requests.send(this, RetrofitHelper.getInstance().deleteWrong(params),
                 new ResponseObserver<NoDataResponse>(this, showLoading) {

@@ -9,12 +9,8 @@ import com.learn.futuresLearn.net.common.ResponseObserver;
 
 import java.util.Map;
 
-public class PracticePresenter extends BasePresenter<PracticeContract.IPracticeView> implements PracticeContract.IPracticePresenter {
+public class PracticePresenter extends BasePresenter<PracticeContract.IPracticeView> {
 
-    public PracticePresenter() {
-    }
-
-    @Override
     public void queryExamList(boolean showLoading, Map<String, String> params) {
         Requests.send(this, RetrofitHelper.getInstance().getExamList(params),
                 new ResponseObserver<ExamListResponse>(this, showLoading) {
@@ -27,7 +23,6 @@ public class PracticePresenter extends BasePresenter<PracticeContract.IPracticeV
                 });
     }
 
-    @Override
     public void queryExamRandom(boolean showLoading, Map<String, String> params) {
         Requests.send(this, RetrofitHelper.getInstance().getRandomQuestion(params),
                 new ResponseObserver<RandomResponse>(this, showLoading) {

@@ -8,13 +8,8 @@ import com.learn.futuresLearn.net.common.ResponseObserver;
 
 import java.util.Map;
 
-public class PracticeReportPresenter extends BasePresenter<PracticeReportContract.IPracticeReportView>
-        implements PracticeReportContract.IPracticeReportPresenter {
+public class PracticeReportPresenter extends BasePresenter<PracticeReportContract.IPracticeReportView> {
 
-    public PracticeReportPresenter() {
-    }
-
-    @Override
     public void getAnswerCard(boolean showLoading, Map<String, String> params) {
         Requests.send(this, RetrofitHelper.getInstance().getAnswerCard(params),
                 new ResponseObserver<AnswerCardBean>(this, showLoading) {

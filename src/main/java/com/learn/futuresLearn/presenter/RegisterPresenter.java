@@ -8,12 +8,8 @@ import com.learn.futuresLearn.net.common.ResponseObserver;
 
 import java.util.Map;
 
-public class RegisterPresenter extends BasePresenter<RegisterContract.IRegisterView> implements RegisterContract.IRegisterPresenter {
+public class RegisterPresenter extends BasePresenter<RegisterContract.IRegisterView> {
 
-    public RegisterPresenter() {
-    }
-
-    @Override
     public void register(boolean showLoading, Map<String, String> params) {
         Requests.send(this, RetrofitHelper.getInstance().register(params),
                 new ResponseObserver<UserInfoResponse>(this, showLoading) {

@@ -16,15 +16,11 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class UploadPresenter extends BasePresenter<UploadContract.IUploadView> implements UploadContract.IUploadPresenter {
-
-    public UploadPresenter() {
-    }
+public class UploadPresenter extends BasePresenter<UploadContract.IUploadView> {
 
     /**
      * Asks for the upload address, then posts the file there as the multipart part "file".
      */
-    @Override
     public void upload(boolean showLoading, File file) {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         final MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), requestFile);

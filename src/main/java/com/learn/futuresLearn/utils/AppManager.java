@@ -9,21 +9,14 @@ import java.util.Stack;
  * onCreate and removes itself in onDestroy.
  */
 public class AppManager {
-    private static volatile AppManager instance;
+    private static final AppManager INSTANCE = new AppManager();
     private final Stack<Activity> activityStack = new Stack<>();
 
     private AppManager() {
     }
 
     public static AppManager getInstance() {
-        if (instance == null) {
-            synchronized (AppManager.class) {
-                if (instance == null) {
-                    instance = new AppManager();
-                }
-            }
-        }
-        return instance;
+        return INSTANCE;
     }
 
     public void addActivity(Activity activity) {

@@ -13,7 +13,7 @@ import java.util.List;
  * (onStateChanged, then onForeground or onBackground).
  */
 public class AppMonitor implements Application.ActivityLifecycleCallbacks {
-    private static volatile AppMonitor instance;
+    private static final AppMonitor INSTANCE = new AppMonitor();
 
     private final List<Callback> callbacks = new ArrayList<>();
     private int startedCount = 0;
@@ -30,14 +30,7 @@ public class AppMonitor implements Application.ActivityLifecycleCallbacks {
     }
 
     public static AppMonitor getInstance() {
-        if (instance == null) {
-            synchronized (AppMonitor.class) {
-                if (instance == null) {
-                    instance = new AppMonitor();
-                }
-            }
-        }
-        return instance;
+        return INSTANCE;
     }
 
     public void addCallback(Callback callback) {

@@ -13,20 +13,13 @@ import com.huantansheng.easyphotos.engine.ImageEngine;
  */
 public class GlideEngine implements ImageEngine {
 
-    private static volatile GlideEngine instance;
+    private static final GlideEngine INSTANCE = new GlideEngine();
 
     private GlideEngine() {
     }
 
     public static GlideEngine getInstance() {
-        if (instance == null) {
-            synchronized (GlideEngine.class) {
-                if (instance == null) {
-                    instance = new GlideEngine();
-                }
-            }
-        }
-        return instance;
+        return INSTANCE;
     }
 
     /**

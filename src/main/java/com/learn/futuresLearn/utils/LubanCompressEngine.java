@@ -21,20 +21,13 @@ import top.zibin.luban.Luban;
  */
 public class LubanCompressEngine implements CompressEngine {
 
-    private static volatile LubanCompressEngine instance;
+    private static final LubanCompressEngine INSTANCE = new LubanCompressEngine();
 
     private LubanCompressEngine() {
     }
 
     public static LubanCompressEngine getInstance() {
-        if (instance == null) {
-            synchronized (LubanCompressEngine.class) {
-                if (instance == null) {
-                    instance = new LubanCompressEngine();
-                }
-            }
-        }
-        return instance;
+        return INSTANCE;
     }
 
     /**

@@ -33,12 +33,12 @@ public class H5AppProvider {
         }
         File installed = new File(context.getFilesDir(), "nebula/" + appId);
         if (hasFile(installed)) {
-            return new AppInfo(appId, "file://" + installed.getAbsolutePath());
+            return new AppInfo("file://" + installed.getAbsolutePath());
         }
         try {
             String[] shipped = context.getAssets().list("nebula/" + appId);
             if (shipped != null && shipped.length > 0) {
-                return new AppInfo(appId, "file:///android_asset/nebula/" + appId);
+                return new AppInfo("file:///android_asset/nebula/" + appId);
             }
         } catch (IOException e) {
             // No such asset folder.

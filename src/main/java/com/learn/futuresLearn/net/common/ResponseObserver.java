@@ -20,7 +20,7 @@ import io.reactivex.disposables.Disposable;
  */
 public abstract class ResponseObserver<T> implements Observer<T> {
     private static final String TAG = "ResponseObserver";
-    private static final String NETWORK_ERROR = "网络异常，请稍后重试";
+    protected static final String NETWORK_ERROR = "网络异常，请稍后重试";
 
     private final Context context;
     private final BasePresenter<?> presenter;

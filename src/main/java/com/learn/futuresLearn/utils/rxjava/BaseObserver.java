@@ -6,15 +6,12 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Observer with empty defaults, so subclasses override only the events they need. The
- * subscription is kept so a subclass can cancel it through dispose().
+ * Observer with empty defaults, so subclasses override only the events they need.
  */
 public abstract class BaseObserver implements Observer<Object> {
-    private Disposable disposable;
 
     @Override
     public void onSubscribe(Disposable d) {
-        this.disposable = d;
     }
 
     @Override
@@ -28,11 +25,5 @@ public abstract class BaseObserver implements Observer<Object> {
 
     @Override
     public void onComplete() {
-    }
-
-    public void dispose() {
-        if (disposable != null && !disposable.isDisposed()) {
-            disposable.dispose();
-        }
     }
 }

@@ -6,11 +6,9 @@
 package com.alipay.mobile.nebula.appcenter.model;
 
 public class AppInfo {
-    public final String app_id;
     public final String base_url;
 
-    public AppInfo(String appId, String baseUrl) {
-        this.app_id = appId;
+    public AppInfo(String baseUrl) {
         this.base_url = baseUrl;
     }
 }

@@ -22,16 +22,8 @@ public class BottomBarLayout extends LinearLayout {
         void onItemSelected(BottomBarItem bottomBarItem, int previousPosition, int currentPosition);
     }
 
-    public BottomBarLayout(Context context) {
-        this(context, null);
-    }
-
     public BottomBarLayout(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public BottomBarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
@@ -71,9 +63,5 @@ public class BottomBarLayout extends LinearLayout {
         if (onItemSelectedListener != null) {
             onItemSelectedListener.onItemSelected(items.get(position), previous, position);
         }
-    }
-
-    public int getCurrentItem() {
-        return currentItem;
     }
 }
