@@ -7,17 +7,20 @@ import com.learn.futuresLearn.bean.NoDataResponse;
 
 public interface PracticeHistoryContract {
     interface IPracticeHistoryView extends IBaseView {
-        void showRecords(ExerciserRecordResponse exerciserRecordResponse);
+        /**
+         * Each reply carries the subject of its own request.
+         */
+        void showRecords(int subject, ExerciserRecordResponse exerciserRecordResponse);
 
         /**
          * A first page (lastid 0) of collected or wrong questions.
          */
-        void showCollectData(MyCollectBean myCollectBean);
+        void showCollectData(int subject, MyCollectBean myCollectBean);
 
         /**
          * A further page (lastid above 0) of collected or wrong questions.
          */
-        void showCollectUpdate(MyCollectBean myCollectBean);
+        void showCollectUpdate(int subject, MyCollectBean myCollectBean);
 
         void onDeleteSuccess(int position, NoDataResponse noDataResponse);
     }

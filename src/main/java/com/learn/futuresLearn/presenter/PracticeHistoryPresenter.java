@@ -18,12 +18,13 @@ public class PracticeHistoryPresenter extends BasePresenter<PracticeHistoryContr
      * Finished papers of "subject", paged by "page" and "size".
      */
     public void getExerciseRecords(boolean showLoading, Map<String, String> params) {
+        final int subject = Integer.parseInt(params.get("subject"));
         Requests.send(this, RetrofitHelper.getInstance().getExerciseRecords(params),
                 new ResponseObserver<ExerciserRecordResponse>(this, showLoading) {
                     @Override
                     public void onSuccess(ExerciserRecordResponse response) {
                         if (isViewAttached()) {
-                            getView().showRecords(response);
+                            getView().showRecords(subject, response);
                         }
                     }
                 });
@@ -63,14 +64,15 @@ public class PracticeHistoryPresenter extends BasePresenter<PracticeHistoryContr
      */
     private void sendQuestionPage(Observable<MyCollectBean> request, boolean showLoading, Map<String, String> params) {
         final boolean firstPage = isFirstPage(params.get("lastid"));
+        final int subject = Integer.parseInt(params.get("subject"));
         Requests.send(this, request, new ResponseObserver<MyCollectBean>(this, showLoading) {
             @Override
             public void onSuccess(MyCollectBean response) {
                 if (isViewAttached()) {
                     if (firstPage) {
-                        getView().showCollectData(response);
+                        getView().showCollectData(subject, response);
                     } else {
-                        getView().showCollectUpdate(response);
+                        getView().showCollectUpdate(subject, response);
                     }
                 }
             }

@@ -1,9 +1,11 @@
 package com.learn.futuresLearn.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
+import android.view.KeyEvent;
 import android.webkit.WebView;
 
 import com.learn.futuresLearn.R;
@@ -11,6 +13,8 @@ import com.learn.futuresLearn.ui.activity.HyBirdLinkActivity;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
@@ -38,6 +42,14 @@ public class HyBirdLinkActivityTest extends HybridPages {
         // quickCallJs runs evaluateJavascript
         waitUntil(() -> shadowOf(webView).getLastEvaluatedJavascript() != null);
         assertUploadedSent(shadowOf(webView).getLastEvaluatedJavascript(), picture);
+    }
+
+    @Test
+    public void opensAndClosesWithoutUrl() {
+        ActivityController<HyBirdLinkActivity> controller = Robolectric.buildActivity(HyBirdLinkActivity.class).setup();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        assertTrue(controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, back));
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -28,6 +28,7 @@ import com.learn.futuresLearn.utils.Util;
 import com.learn.futuresLearn.utils.sp.SystemTools;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -95,6 +96,17 @@ public class MainActivityTest extends AppTestCase {
         SystemTools.put(ContextUtil.getContext(), "pageConfig", 2);
         assertTrue(shown(launch(MainActivity.class, null)) instanceof ApplyExamFragment);
         assertEquals(2, SystemTools.get(ContextUtil.getContext(), "pageConfig", -1));
+    }
+
+    @Test
+    public void recreatedScreenShowsOneTab() {
+        signIn();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        idle();
+        assertTrue(shown(activity) instanceof HomeFragment);
+        tab(activity, 1);
+        assertTrue(shown(activity) instanceof PracticeFragment);
+        activity.finish();
     }
 
     @Test

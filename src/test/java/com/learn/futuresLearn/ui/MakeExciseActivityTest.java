@@ -131,7 +131,15 @@ public class MakeExciseActivityTest extends ExamTestCase {
         click(activity.findViewById(R.id.rel_collect));
         assertEquals("操作成功", toast());
         assertEquals(Arrays.asList(109), backendIds(false, 1));
+        // each question keeps its own state
+        pager(activity).setCurrentItem(1);
+        idle();
         click(activity.findViewById(R.id.rel_collect));
-        assertTrue(backendIds(false, 1).isEmpty());
+        assertEquals(2, backendIds(false, 1).size());
+        pager(activity).setCurrentItem(0);
+        idle();
+        click(activity.findViewById(R.id.rel_collect));
+        assertFalse(backendIds(false, 1).contains(109));
+        assertEquals(1, backendIds(false, 1).size());
     }
 }

@@ -111,6 +111,13 @@ public class PracticeHistoryActivityTest extends ExamTestCase {
         assertEquals(1, rows.size());
         assertEquals("第四章 期权基础", text(rows.get(0), R.id.txt_title));
         assertEquals("1/3", text(rows.get(0), R.id.txt_progress));
+        for (int paper = 1; paper <= 7; paper++) {
+            handIn(paper, "{}");
+        }
+        drag(tab, 300, -600); // pull up: nothing more from the server
+        drag(tab, 10, 600); // pull down: still the device's papers
+        rows = rows(tab);
+        assertEquals(1, rows.size());
         drain(activity);
         click(rows.get(0).findViewById(R.id.btn_continue));
         Intent next = shadowOf(activity).getNextStartedActivity();
@@ -162,6 +169,12 @@ public class PracticeHistoryActivityTest extends ExamTestCase {
         assertEquals(1, rows(tab).size());
         assertEquals(Arrays.asList(118), backendIds(true, 1));
 
+        // the third tab opened before the second tab's reply: each reply goes to its own tab
+        ViewPager pager = activity.findViewById(R.id.practice_viewpager);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(2);
+        idle();
+        assertEquals(0, rows(tab(2, 2)).size());
         assertEquals(4, rows(tab(2, 1)).size());
     }
 }

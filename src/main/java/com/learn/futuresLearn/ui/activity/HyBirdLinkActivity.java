@@ -176,7 +176,7 @@ public class HyBirdLinkActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (agentWeb.handleKeyEvent(keyCode, event)) {
+        if (agentWeb != null && agentWeb.handleKeyEvent(keyCode, event)) {
             return true;
         }
         return super.onKeyDown(keyCode, event);
@@ -185,19 +185,25 @@ public class HyBirdLinkActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        agentWeb.getWebLifeCycle().onPause();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onPause();
+        }
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        agentWeb.getWebLifeCycle().onResume();//恢复
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onResume();//恢复
+        }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        agentWeb.getWebLifeCycle().onDestroy();
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
     }
 
 }

@@ -99,6 +99,12 @@ public class MainActivity extends BaseActivity implements MainContract.IMainView
         mineFragment = new MineFragment();
         int pageConfig = (int) SystemTools.get(ContextUtil.getContext(), "pageConfig", 0);
         fragmentTransaction = fragmentManager.beginTransaction();
+        // Tabs the system restored after a recreation give way to the new ones, so only one shows.
+        for (Fragment restored : fragmentManager.getFragments()) {
+            if (restored.getId() == R.id.fl_content) {
+                fragmentTransaction.remove(restored);
+            }
+        }
         switch (pageConfig) {
             case 0:
                 currentFragment = homeFragment;

@@ -30,6 +30,7 @@ import com.learn.futuresLearn.utils.LiveDataBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -63,6 +64,8 @@ public class MakeExciseActivity extends BaseActivity implements
 
 
     private boolean isCollected;
+    // Ids of the questions collected on this screen; isCollected follows the one on show.
+    private final HashSet<Integer> collectedIds = new HashSet<>();
 
     @Override
     protected void initImmersionBar() {
@@ -101,10 +104,12 @@ public class MakeExciseActivity extends BaseActivity implements
                     if (isCollected) {
                         imv_collect.setImageResource(R.mipmap.icon_collect);
                         isCollected = false;
+                        collectedIds.remove(questions.get(currentPosition).getId());
                         updateCollectStatus(questions.get(currentPosition).getId(), 2);
                     }else {
                         imv_collect.setImageResource(R.mipmap.icon_collect_p);
                         isCollected = true;
+                        collectedIds.add(questions.get(currentPosition).getId());
                         updateCollectStatus(questions.get(currentPosition).getId(), 1);
                     }
                 }
@@ -177,6 +182,8 @@ public class MakeExciseActivity extends BaseActivity implements
     public void onPageSelected(int position) {
         ApiDebug.log("MakeExciseActivity", "onPageSelected position: " + position);
         currentPosition = position;
+        isCollected = collectedIds.contains(questions.get(position).getId());
+        imv_collect.setImageResource(isCollected ? R.mipmap.icon_collect_p : R.mipmap.icon_collect);
     }
 
     @Override
@@ -193,7 +200,7 @@ public class MakeExciseActivity extends BaseActivity implements
     }
 
     public void goToNextQuestion() {
-        if (currentPosition == questionNum) {
+        if (currentPosition == questionNum - 1) {
             showToast("已经是最后一题了");
         } else {
             make_excise_viewpager.setCurrentItem(currentPosition + 1);

@@ -103,8 +103,8 @@ public class PracticeHistoryActivity extends BaseActivity  implements View.OnCli
      * 科目一，科目二，科目三答题记录
      */
     public void requestRecordsByPage(int subject, int page,int size) {
-        // Remembers the subject so the reply goes to that subject's fragment. Replies are routed
-        // by the latest request, not by their own content.
+        // Remembers the latest subject asked for. Each reply comes back with the subject of its own
+        // request and goes to that subject's fragment.
         this.subject = subject;
         final HashMap<String, String> map = new HashMap<>();
         map.put("subject", "" + subject);
@@ -211,7 +211,7 @@ public class PracticeHistoryActivity extends BaseActivity  implements View.OnCli
 
 
     @Override
-    public void showRecords(ExerciserRecordResponse exerciserRecordResponse) {
+    public void showRecords(int subject, ExerciserRecordResponse exerciserRecordResponse) {
           // Any subject other than 1 or 2 goes to the investment tab.
           if (subject == 1){
               basicsFragment.showPracticeRecords(subject,exerciserRecordResponse);
@@ -225,7 +225,7 @@ public class PracticeHistoryActivity extends BaseActivity  implements View.OnCli
     }
 
     @Override
-    public void showCollectData(MyCollectBean myCollectBean) {
+    public void showCollectData(int subject, MyCollectBean myCollectBean) {
         if (subject == 1){
             basicsFragment.showCollectList(subject,myCollectBean);
         }else if (subject == 2){
@@ -239,7 +239,7 @@ public class PracticeHistoryActivity extends BaseActivity  implements View.OnCli
      * Updates reuse showCollectList with the same subject routing as showCollectData.
      */
     @Override
-    public void showCollectUpdate(MyCollectBean myCollectBean) {
+    public void showCollectUpdate(int subject, MyCollectBean myCollectBean) {
         if (subject == 1){
             basicsFragment.showCollectList(subject,myCollectBean);
         }else if (subject == 2){

@@ -35,7 +35,7 @@ public class StartActivity extends BaseActivity {
      * Every callback of the version request sets this, so a failed request still lets the splash
      * move on.
      */
-    private boolean dataReady;
+    private volatile boolean dataReady;
     private int elapsedMillis = 0;
 
     @Override

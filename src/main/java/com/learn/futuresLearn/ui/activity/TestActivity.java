@@ -184,7 +184,7 @@ public class TestActivity extends BaseActivity implements PracticeContract.IPrac
         // / 40 = 18 chars per line, so 7 × 18 = 126 chars.
         int charNumberForEveryLine = (int) (emptyWidthForEveryLine / textSize);
         // 获得tvRight可以放置字的个数
-        charCount = maxLines * charNumberForEveryLine;
+        charCount = Math.min(maxLines * charNumberForEveryLine, introText.length());
         // 使tvRight能放置下的宽度(充满屏幕宽度)
         totalTextWidth = textSize * charCount;
         // 获得将要显示到tvRight上的文字,并计算这些文字达到totalTextWidth的宽度需要的字数
@@ -211,8 +211,8 @@ public class TestActivity extends BaseActivity implements PracticeContract.IPrac
         float textWidth = paint.measureText(tmpStr);
 
         int addCharCount = (int) ((totalTextWidth - textWidth) / textSize);
-        if (addCharCount > 0) {
-            charCount = charCount + addCharCount;
+        if (addCharCount > 0 && charCount < introText.length()) {
+            charCount = Math.min(charCount + addCharCount, introText.length());
             fitTextRecursively();
         }
     }

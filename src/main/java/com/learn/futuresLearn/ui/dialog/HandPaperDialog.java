@@ -1,5 +1,6 @@
 package com.learn.futuresLearn.ui.dialog;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -65,8 +66,8 @@ public class HandPaperDialog extends BaseDialog implements View.OnClickListener 
         }
     }
 
-    protected HandPaperDialog() {
-        super(null);
+    protected HandPaperDialog(Context context) {
+        super(context);
     }
 
 

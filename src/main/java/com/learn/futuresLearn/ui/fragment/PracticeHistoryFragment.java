@@ -202,17 +202,17 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
     }
 
     @Override
-    public void showCollectData(MyCollectBean myCollectListResponse) {
+    public void showCollectData(int subject, MyCollectBean myCollectListResponse) {
 
     }
 
     @Override
-    public void showCollectUpdate(MyCollectBean myCollectListResponse) {
+    public void showCollectUpdate(int subject, MyCollectBean myCollectListResponse) {
 
     }
 
     @Override
-    public void showRecords(ExerciserRecordResponse exerciserRecordResponse) {
+    public void showRecords(int subject, ExerciserRecordResponse exerciserRecordResponse) {
 
     }
 
@@ -271,6 +271,10 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
                 // The indicator is closed after 1000 ms whatever the request does, so a slow or
                 // failed reply does not leave it spinning.
                 refreshLayout.finishLoadMore(1000);
+                // Unfinished papers come only from the device, so they are not paged from the server.
+                if (tabType == 0 && radioBtn_not_complete.isChecked()) {
+                    return;
+                }
                 isRefresh = false;
                 // Tab 0 pages by number. Tabs 1 and 2 page from lastId with "next", so pageNum
                 // only matters for tab 0.
@@ -287,6 +291,10 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 refreshLayout.finishRefresh(1000);
+                // Nor are they replaced by the server's finished records.
+                if (tabType == 0 && radioBtn_not_complete.isChecked()) {
+                    return;
+                }
                 // A refresh resets both paging styles, so the next result replaces the list rather
                 // than appending to it.
                 isRefresh = true;
