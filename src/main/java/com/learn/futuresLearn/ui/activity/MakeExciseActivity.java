@@ -63,8 +63,7 @@ public class MakeExciseActivity extends BaseActivity implements
     CollectPresenter collectPresenter;
 
 
-    private boolean isCollected;
-    // Ids of the questions collected on this screen; isCollected follows the one on show.
+    // Ids of the questions collected on this screen.
     private final HashSet<Integer> collectedIds = new HashSet<>();
 
     @Override
@@ -101,14 +100,12 @@ public class MakeExciseActivity extends BaseActivity implements
                 break;
             case R.id.rel_collect:
                 if (questions != null){
-                    if (isCollected) {
+                    if (collectedIds.contains(questions.get(currentPosition).getId())) {
                         imv_collect.setImageResource(R.mipmap.icon_collect);
-                        isCollected = false;
                         collectedIds.remove(questions.get(currentPosition).getId());
                         updateCollectStatus(questions.get(currentPosition).getId(), 2);
                     }else {
                         imv_collect.setImageResource(R.mipmap.icon_collect_p);
-                        isCollected = true;
                         collectedIds.add(questions.get(currentPosition).getId());
                         updateCollectStatus(questions.get(currentPosition).getId(), 1);
                     }
@@ -182,8 +179,8 @@ public class MakeExciseActivity extends BaseActivity implements
     public void onPageSelected(int position) {
         ApiDebug.log("MakeExciseActivity", "onPageSelected position: " + position);
         currentPosition = position;
-        isCollected = collectedIds.contains(questions.get(position).getId());
-        imv_collect.setImageResource(isCollected ? R.mipmap.icon_collect_p : R.mipmap.icon_collect);
+        imv_collect.setImageResource(collectedIds.contains(questions.get(position).getId())
+                ? R.mipmap.icon_collect_p : R.mipmap.icon_collect);
     }
 
     @Override

@@ -53,8 +53,6 @@ public class PracticeHistoryActivity extends BaseActivity  implements View.OnCli
 
     //题目类型
     private int recordType ;
-    //题目科目
-    private int subject = 1;
     /**
      * Records per request, shared by every subject and record type.
      */
@@ -103,9 +101,8 @@ public class PracticeHistoryActivity extends BaseActivity  implements View.OnCli
      * 科目一，科目二，科目三答题记录
      */
     public void requestRecordsByPage(int subject, int page,int size) {
-        // Remembers the latest subject asked for. Each reply comes back with the subject of its own
-        // request and goes to that subject's fragment.
-        this.subject = subject;
+        // Each reply comes back with the subject of its own request and goes to that subject's
+        // fragment.
         final HashMap<String, String> map = new HashMap<>();
         map.put("subject", "" + subject);
         map.put("page", "" + page);
@@ -118,7 +115,6 @@ public class PracticeHistoryActivity extends BaseActivity  implements View.OnCli
      * 科目一，科目二，科目三收藏记录
      */
     public void requestCollectRecords(int subject,int lastid,int size, String direction){
-        this.subject = subject;
         final HashMap<String, String> map = new HashMap<>();
         map.put("subject", "" + subject);
         // Unlike answer records, collection and error lists are paged by lastid and direction
@@ -132,7 +128,6 @@ public class PracticeHistoryActivity extends BaseActivity  implements View.OnCli
      * 科目一，科目二，科目三错误记录
      */
     public void requestErrorRecords(int subject,int lastid,int size,String direction){
-        this.subject = subject;
         final HashMap<String, String> map = new HashMap<>();
         map.put("subject", "" + subject);
         map.put("lastid", "" + lastid);
