@@ -1,6 +1,11 @@
 package com.learn.futuresLearn.utils.rxjava;
 
+import android.os.Looper;
+import android.util.Log;
+
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -55,6 +60,96 @@ public class RxSchedulers {
                 return Observable.just(handler.handle(tag,aLong));
             }
             return Observable.just(aLong);
+        }
+    }
+
+    static final class MainThreadLoggingObserver extends BaseObserver {
+        IRequestCallBack callBack;
+
+        @Override
+        public void onError(Throwable th) {
+            // The callback runs before the thread check is logged. callBack must be assigned before
+            // any event arrives.
+            this.callBack.onError(th);
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("");
+            // Logs whether the event was delivered on the main thread. The empty append only turns the
+            // boolean into text.
+            stringBuilder.append(Thread.currentThread() == Looper.getMainLooper().getThread());
+            Log.i("main Thread", stringBuilder.toString());
+        }
+
+        @Override
+        public void onNext(Object obj) {
+            super.onNext(obj);
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("");
+            stringBuilder.append(Thread.currentThread() == Looper.getMainLooper().getThread());
+            Log.i("main Thread", stringBuilder.toString());
+            this.callBack.onSuccess(obj);
+        }
+    }
+
+    static final class CallbackObserver extends BaseObserver {
+        IRequestCallBack callBack;
+
+        @Override
+        public void onError(Throwable th) {
+            // If callBack is null, events are ignored instead of failing.
+            if (this.callBack != null) {
+                this.callBack.onError(th);
+            }
+        }
+
+        @Override
+        public void onNext(Object obj) {
+            super.onNext(obj);
+            if (this.callBack != null) {
+                this.callBack.onSuccess(obj);
+            }
+        }
+    }
+
+    static final class HandlerOnSubscribe implements ObservableOnSubscribe {
+        RxSchedulers.IHandlerFuc handler;
+        Object[] args;
+        String tag;
+        @Override
+        public void subscribe(ObservableEmitter observableEmitter) throws Exception {
+            // With no handler, the source completes without emitting any item.
+            if(handler!= null){
+                // The whole args array goes to the handler as one argument.
+                observableEmitter.onNext(handler.handle(tag,args));
+            }
+            observableEmitter.onComplete();
+        }
+    }
+
+    static final class IoToMainTransformer implements ObservableTransformer {
+        @Override
+        public ObservableSource apply(Observable observable) {
+            // Subscribes upstream on Schedulers.io() and delivers items on the Android main thread.
+            return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        }
+    }
+
+    static final class ComputationToMainTransformer implements ObservableTransformer {
+        @Override
+        public ObservableSource apply(Observable observable) {
+            // Subscribes upstream on Schedulers.computation() rather than io(). Results still arrive on the main
+            // thread.
+            return observable.subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+        }
+    }
+
+    static final class HandleTransformer implements ObservableTransformer {
+        RxSchedulers.IHandlerFuc handler;
+        String tag;
+        @Override
+        public ObservableSource apply(Observable observable) {
+            // Each item is mapped through the handler. Errors are resumed as the same error, so
+            // downstream still sees them.
+            return observable.flatMap(new RxSchedulers.HandleFuc(tag,handler)).onErrorResumeNext(new RxSchedulers.HttpResponseFunc());
         }
     }
 }
