@@ -223,19 +223,19 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
     }
 
     /**
-     * The bundle is nested under the extra key "bundle", not merged into the intent. A returnCode
+     * The bundle is nested under the extra key "bundle", not merged into the intent. A requestCode
      * of -1 means a plain start; any other value is used as the request code.
      */
-    public void jumpTo(Class<? extends Activity> activity, Bundle bundle, int returnCode){
+    public void jumpTo(Class<? extends Activity> activity, Bundle bundle, int requestCode){
         Intent intent = new Intent();
         if(bundle != null) {
             intent.putExtra("bundle", bundle);
         }
         intent.setClass(this,activity);
-        if(returnCode == -1){
+        if(requestCode == -1){
             startActivity(intent);
         }else{
-            startActivityForResult(intent,returnCode);
+            startActivityForResult(intent,requestCode);
         }
     }
 
@@ -438,7 +438,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         builder.l(aspectRatioArr[0],aspectRatioArr[1]);
         builder.w(new SelectCallback() {
             @Override
-            public void a(ArrayList<Photo> resultPhotos, ArrayList<String> selectedOriginal, boolean select0riginal) {
+            public void a(ArrayList<Photo> resultPhotos, ArrayList<String> selectedOriginal, boolean isOriginal) {
                 // Null or empty results are ignored. In single mode only the first photo is
                 // delivered.
                 if(resultPhotos != null && resultPhotos.size() > 0) {
@@ -475,7 +475,7 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
         builder.l(aspectRatioArr[0],aspectRatioArr[1]);
         builder.w(new SelectCallback() {
             @Override
-            public void a(ArrayList<Photo> resultPhotos, ArrayList<String> selectedOriginal, boolean select0riginal) {
+            public void a(ArrayList<Photo> resultPhotos, ArrayList<String> selectedOriginal, boolean isOriginal) {
                 if(resultPhotos != null && resultPhotos.size() > 0) {
                     onPhotoSelected(resultPhotos.get(0));
                 }

@@ -15,7 +15,7 @@ public abstract class BaseObserver implements Observer<Object> {
     }
 
     @Override
-    public void onNext(Object obj) {
+    public void onNext(Object value) {
     }
 
     @Override
