@@ -182,8 +182,8 @@ public class AnswerSheetActivity extends BaseActivity implements HandPaperContra
                 // Unanswered questions are counted only to word the confirmation dialog.
                 // Submitting is allowed either way.
                 int unUserCount = 0;
-                for (QuestionEntity QuestionEntity : questionList) {
-                    if (!QuestionEntity.isAnswer()) {
+                for (QuestionEntity question : questionList) {
+                    if (!question.isAnswer()) {
                         unUserCount++;
                     }
                 }
@@ -204,12 +204,12 @@ public class AnswerSheetActivity extends BaseActivity implements HandPaperContra
         // writes the Integer keys as strings, e.g. {"12":"A","13":""}.
         Map<Integer, String> resultMap = new HashMap<>();
 
-        for (QuestionEntity QuestionEntity : questionList) {
+        for (QuestionEntity question : questionList) {
 
-            if (QuestionEntity.isAnswer()) {
-                resultMap.put(QuestionEntity.getId(), QuestionEntity.getWriteAnswer());
+            if (question.isAnswer()) {
+                resultMap.put(question.getId(), question.getWriteAnswer());
             } else {
-                resultMap.put(QuestionEntity.getId(), "");
+                resultMap.put(question.getId(), "");
             }
         }
 

@@ -74,12 +74,12 @@ public class ContactActivity extends BaseActivity {
                 // onMessageOk then places the call.
                 requestPermissions(1012, new PermissionListener() {
                     @Override
-                    public void onGranted(int requestCodeInt, List<String> grantedList) {
+                    public void onGranted(int requestCode, List<String> grantedList) {
                         showMessageDialog("拨打电话", "是否拨打?", "拨打", "取消");
                     }
 
                     @Override
-                    public void onDenied(int requestCodeInt, List<String> deniedList) {
+                    public void onDenied(int requestCode, List<String> deniedList) {
                         showToast("拨打电话需要给予权限");
                     }
                 }, Manifest.permission.CALL_PHONE);

@@ -114,9 +114,9 @@ public class FeedBackActivity extends BaseActivity implements UploadContract.IUp
 
     // 底部菜单选择事件
     @Override
-    public void onBottomMenuItemClick(String s, int i) {
+    public void onBottomMenuItemClick(String text, int index) {
         // 0 - 相册，其他 - 拍照
-        if (0 == i) {
+        if (0 == index) {
             selectImage(true, false, true, false, 9, false, new float[]{1f, 1f});
         } else {
             takePhoto(true, false, true, false, new float[]{1f, 1f});

@@ -130,9 +130,7 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
                 countDownTimer = new CountDownTimer(countDownMillis, 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
-                        long temp = millisUntilFinished / 1000;
-
-                        verifyCodeButton.setText(temp + "s");
+                        verifyCodeButton.setText(millisUntilFinished / 1000 + "s");
                         verifyCodeButton.setTextColor(Color.parseColor("#B5B5B5"));
                         verifyCodeButton.setEnabled(false);
                     }
@@ -241,8 +239,8 @@ public class ForgetPswActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    public void onResetPswSuccess(String string) {
-        ApiDebug.log("ForgetPswActivity", "queryResetPswSuc - string: " + string);
+    public void onResetPswSuccess(String msg) {
+        ApiDebug.log("ForgetPswActivity", "queryResetPswSuc - string: " + msg);
 
         Toast.makeText(this, "密码修改成功", Toast.LENGTH_LONG).show();
         finish();

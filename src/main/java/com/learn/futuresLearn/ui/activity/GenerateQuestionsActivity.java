@@ -113,8 +113,7 @@ public class GenerateQuestionsActivity extends BaseActivity implements GenerateC
                 showToast("请先选择题目数量");
                 return;
             } else {
-                String typePost = questionTypes;
-                generateQuestions(subject, questionNum, typePost);
+                generateQuestions(subject, questionNum, questionTypes);
             }
         }
     }

@@ -7,6 +7,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -63,22 +64,22 @@ public class HyBirdLinkActivity extends BaseActivity {
     protected void initView() {
         Bundle bundle = getIntent().getBundleExtra("bundle");
         if (bundle != null) {
-            String str_url = bundle.getString("url");
-            if (!TextUtils.isEmpty(str_url)) {
+            String url = bundle.getString("url");
+            if (!TextUtils.isEmpty(url)) {
                 agentWeb = AgentWeb.with(this)
-                        .setAgentWebParent(ll_rootView, new LinearLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(ll_rootView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                         .closeIndicator()
                         .addJavascriptInterface("AndroidJs", new TechFinJavaScriptInterface())
                         .setWebChromeClient(new WebChromeClient())
                         .setWebViewClient(new WebViewClient())
-                        .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                        .setMainFrameErrorView(R.layout.agentweb_error_page, View.NO_ID)
                         .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                         .setWebLayout(new WebLayout(this))
                         .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
                         .interceptUnkownUrl() //拦截找不到相关页面的Scheme
                         .createAgentWeb()
                         .ready()
-                        .go(str_url);
+                        .go(url);
             }
         }
     }
@@ -138,7 +139,7 @@ public class HyBirdLinkActivity extends BaseActivity {
     public void onPhotoSelected(Photo photo) {
         super.onPhotoSelected(photo);
         if (!TextUtils.isEmpty(photo.compressPath)) {
-            File mFile = new File(photo.compressPath);
+            File file = new File(photo.compressPath);
 
             //获取上传地址
             RetrofitHelper.getInstance().getUploadUrl()
@@ -148,15 +149,15 @@ public class HyBirdLinkActivity extends BaseActivity {
                         @Override
                         public void onSuccess(UploadUrlResponse uploadResponse) {
                             if (uploadResponse != null)
-                                uploadFile(uploadResponse.getUrl(), mFile);
+                                uploadFile(uploadResponse.getUrl(), file);
                         }
                     });
         }
     }
 
-    private void uploadFile(String url, File mFile) {
-        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), mFile);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", mFile.getName(), requestFile);
+    private void uploadFile(String url, File file) {
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         ApiProducer.create(ApiService.class, url).upload(body)
                 .compose(RxSchedulers.getIoToMainTransformer())
@@ -164,8 +165,7 @@ public class HyBirdLinkActivity extends BaseActivity {
                 .subscribe(new ResponseObserver<UploadResponse>(this, "加载中", false) {
                     @Override
                     public void onSuccess(UploadResponse uploadResponse) {
-                        String url = uploadResponse.getHost() + uploadResponse.getUrl();
-                        callJsUploadResult(url);
+                        callJsUploadResult(uploadResponse.getHost() + uploadResponse.getUrl());
                     }
                 });
     }

@@ -89,7 +89,7 @@ public class HybirdActivity extends BaseActivity {
     public void onPhotoSelected(Photo photo) {
         super.onPhotoSelected(photo);
         if (!TextUtils.isEmpty(photo.compressPath)) {
-            File mFile = new File(photo.compressPath);
+            File file = new File(photo.compressPath);
 
             //获取上传地址
             RetrofitHelper.getInstance().getUploadUrl()
@@ -99,15 +99,15 @@ public class HybirdActivity extends BaseActivity {
                         @Override
                         public void onSuccess(UploadUrlResponse uploadResponse) {
                             if (uploadResponse != null)
-                                uploadFile(uploadResponse.getUrl(), mFile);
+                                uploadFile(uploadResponse.getUrl(), file);
                         }
                     });
         }
     }
 
-    private void uploadFile(String url, File mFile) {
-        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), mFile);
-        MultipartBody.Part body = MultipartBody.Part.createFormData("file", mFile.getName(), requestFile);
+    private void uploadFile(String url, File file) {
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        MultipartBody.Part body = MultipartBody.Part.createFormData("file", file.getName(), requestFile);
 
         ApiProducer.create(ApiService.class, url).upload(body)
                 .compose(RxSchedulers.getIoToMainTransformer())
@@ -115,8 +115,7 @@ public class HybirdActivity extends BaseActivity {
                 .subscribe(new ResponseObserver<UploadResponse>(this, "加载中", false) {
                     @Override
                     public void onSuccess(UploadResponse uploadResponse) {
-                        String url = uploadResponse.getHost() + uploadResponse.getUrl();
-                        callJsUploadResult(url);
+                        callJsUploadResult(uploadResponse.getHost() + uploadResponse.getUrl());
                     }
                 });
     }
@@ -164,9 +163,9 @@ public class HybirdActivity extends BaseActivity {
     }
 
     public void exitApp() {
-        ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningAppProcessInfo> mList = mActivityManager.getRunningAppProcesses();
-        for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : mList) {
+        ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+        List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+        for (ActivityManager.RunningAppProcessInfo runningAppProcessInfo : processes) {
             if (runningAppProcessInfo.pid != android.os.Process.myPid()) {
                 android.os.Process.killProcess(runningAppProcessInfo.pid);
             }

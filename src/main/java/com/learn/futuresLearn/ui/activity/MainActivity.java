@@ -130,8 +130,7 @@ public class MainActivity extends BaseActivity implements MainContract.IMainView
         builder.titleNormalColor(R.color.gray_normal);
         builder.titleSelectedColor(R.color.green_btn);
         builder.marginTop(5);
-        BottomBarItem item = builder.create(tabIcons[position], tabSelectedIcons[position], tabTitles[position]);
-        return item;
+        return builder.create(tabIcons[position], tabSelectedIcons[position], tabTitles[position]);
     }
 
     @Override
@@ -179,9 +178,9 @@ public class MainActivity extends BaseActivity implements MainContract.IMainView
                     R.layout.dialog_update, new CustomDialog.OnBindView() {
                         @Override
                         public void onBind(CustomDialog dialog, View v) {
-                            updateContentView = (TextView) v.findViewById(R.id.txt_update_content);
-                            skipButton = (Button) v.findViewById(R.id.update_btn_skip);
-                            updateButton = (Button) v.findViewById(R.id.update_btn_update);
+                            updateContentView = v.findViewById(R.id.txt_update_content);
+                            skipButton = v.findViewById(R.id.update_btn_skip);
+                            updateButton = v.findViewById(R.id.update_btn_update);
                             skipButton.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
@@ -231,8 +230,7 @@ public class MainActivity extends BaseActivity implements MainContract.IMainView
 
     public void installApk(File file){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            boolean b = getPackageManager().canRequestPackageInstalls();
-            if (b) {
+            if (getPackageManager().canRequestPackageInstalls()) {
                 launchInstaller(file);
             } else {
                 requestPermissions(1015, new PermissionListener() {

@@ -113,10 +113,10 @@ public class StartActivity extends BaseActivity {
                 // Defaults to 0, the login/main path, when no value has been saved.
                 if ((int) SystemTools.get(ContextUtil.getContext(), "is_main", 0) == 1) {
                     H5AppProvider h5AppProvider = (H5AppProvider) H5Utils.getProvider(H5AppProvider.class.getName());
-                    AppInfo mAppInfo = h5AppProvider.getAppInfo("10000001");
+                    AppInfo appInfo = h5AppProvider.getAppInfo("10000001");
                     // With app info for 10000001 available, HybirdActivity opens. Otherwise
                     // HyBirdLinkActivity loads the fallback page URL.
-                    if (mAppInfo != null) {
+                    if (appInfo != null) {
                         startActivity(new Intent(StartActivity.this, HybirdActivity.class));
                     } else {
                         Bundle bundle = new Bundle();

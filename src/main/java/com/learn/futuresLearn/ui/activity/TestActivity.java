@@ -71,9 +71,9 @@ public class TestActivity extends BaseActivity implements PracticeContract.IPrac
 
     @Override
     protected void initView() {
-        tvRight = (TextView) findViewById(R.id.test_tv_right);
-        tvBottom = (TextView) findViewById(R.id.test_tv_bottom);
-        final ImageView image = (ImageView) findViewById(R.id.test_image);
+        tvRight = findViewById(R.id.test_tv_right);
+        tvBottom = findViewById(R.id.test_tv_bottom);
+        final ImageView image = findViewById(R.id.test_image);
         image.setImageResource(R.mipmap.ic_launcher);
 
         // 获得屏幕的宽度

@@ -83,7 +83,7 @@ public class TestApiActivity extends BaseActivity implements TestContract.ITestV
     }
 
     @Override
-    public void queryExamListSuc(ExamListResponse noDataResponse) {
+    public void queryExamListSuc(ExamListResponse examListResponse) {
         ApiDebug.log("TestApiActivity", "queryExamListSuc");
     }
 

@@ -80,7 +80,7 @@ public class WebActivity extends BaseActivity {
         if (!TextUtils.isEmpty(url)) {
             // AgentWeb's own indicator is closed; the layout's progress bar follows the load instead.
             agentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(ll_rootview, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(ll_rootview, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .closeIndicator()
                     .setWebChromeClient(new WebChromeClient() {
                         @Override
@@ -90,7 +90,7 @@ public class WebActivity extends BaseActivity {
                         }
                     })
                     .setWebViewClient(new WebViewClient())
-                    .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
+                    .setMainFrameErrorView(R.layout.agentweb_error_page, View.NO_ID)
                     .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                     .setWebLayout(new WebLayout(this))
                     .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK)//打开其他应用时，弹窗咨询用户是否前往其他应用
