@@ -109,7 +109,6 @@ public class PracticeBaseFragment extends BaseFragment implements PracticeContra
     private ArrayList<ExamListResponse.Examexercise> preTestList = new ArrayList<>();
 
     public PracticeBaseFragment() {
-        boolean[] isOptionRight = new boolean[]{false, false, false, false};
     }
 
     /**
@@ -131,7 +130,6 @@ public class PracticeBaseFragment extends BaseFragment implements PracticeContra
 
     @Override
     protected void initViews(@Nullable Bundle savedInstanceState) {
-        TextView[] txtViews = new TextView[]{txt_a, txt_b, txt_c, txt_d};
         Bundle args = getArguments();
         if (args != null) {
             subject = args.getInt("subject");
@@ -146,7 +144,7 @@ public class PracticeBaseFragment extends BaseFragment implements PracticeContra
     }
     private void setupRecyclerViews() {
         //练习
-        initRecyclerView(0,0,1,recycler_chapter_practice);
+        initRecyclerView(0,0,RecyclerView.VERTICAL,recycler_chapter_practice);
          chapterAdapter = new BaseQuickAdapter<ExamListResponse.Examexercise,
                 BaseViewHolder>(R.layout.recycler_chapter_practice_item, exerciseList) {
             @Override
@@ -203,7 +201,7 @@ public class PracticeBaseFragment extends BaseFragment implements PracticeContra
         recycler_chapter_practice.setAdapter(chapterAdapter);
 
         //真题
-        initRecyclerView(0,0,1,recycler_past_topic);
+        initRecyclerView(0,0,RecyclerView.VERTICAL,recycler_past_topic);
         pastTopicAdapter = new BaseQuickAdapter<ExamListResponse.Examexercise,
                 BaseViewHolder>(R.layout.recycler_chapter_practice_item, pastTopicList) {
             @Override
@@ -250,7 +248,7 @@ public class PracticeBaseFragment extends BaseFragment implements PracticeContra
         recycler_past_topic.setAdapter(pastTopicAdapter);
 
         //考前模拟预测
-        initRecyclerView(0,0,1,recycler_pre_test_simulation);
+        initRecyclerView(0,0,RecyclerView.VERTICAL,recycler_pre_test_simulation);
         preTestAdapter = new BaseQuickAdapter<ExamListResponse.Examexercise,
                 BaseViewHolder>(R.layout.recycler_chapter_practice_item, preTestList) {
             @Override
@@ -352,10 +350,10 @@ public class PracticeBaseFragment extends BaseFragment implements PracticeContra
         // Fractional leftover line under the last full one. Example: 231 / 42 = 5.5 (one decimal,
         // half up), minus 5 lines = 0.5, times 42 = 21px. intValue truncates. tv_bottom's top
         // padding becomes 21 + 50.
-        BigDecimal lineDecimal = new BigDecimal(realHeight);
-        BigDecimal lineCount = lineDecimal.divide(new BigDecimal(lineHeight), 1, BigDecimal.ROUND_HALF_UP);
-        BigDecimal tv = new BigDecimal(lineHeight).multiply(lineCount.subtract(new BigDecimal(line)));
-        int paddingTop = tv.intValue();
+        BigDecimal realHeightDecimal = new BigDecimal(realHeight);
+        BigDecimal lineCount = realHeightDecimal.divide(new BigDecimal(lineHeight), 1, BigDecimal.ROUND_HALF_UP);
+        BigDecimal leftoverHeight = new BigDecimal(lineHeight).multiply(lineCount.subtract(new BigDecimal(line)));
+        int paddingTop = leftoverHeight.intValue();
         tv_bottom.setPadding(0, paddingTop + 50, 0, 0);
         // tv_bottom continues exactly where tv_left's text stopped, so no character is shown twice
         // or skipped.
@@ -448,7 +446,6 @@ public class PracticeBaseFragment extends BaseFragment implements PracticeContra
      */
     public void showRandomExam(RandomResponse randomResponse) {
         if (null != randomResponse) {
-            randomResponse.getType();
             txt_simulation_title.setText(randomResponse.getContent());
             txt_a.setText("A." + randomResponse.getA());
             txt_b.setText("B." + randomResponse.getB());

@@ -103,7 +103,7 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
 
         recycler_practice.addItemDecoration(new SpacesItemDecoration(UIUtils.dp2px(getActivity(), 10)));
 
-        initRecyclerView(0, 0, 1, recycler_practice);
+        initRecyclerView(0, 0, RecyclerView.VERTICAL, recycler_practice);
 
         if (tabType != 0) {
             radioGroup_complete.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
             adapter = new PracticeHistoryAdapter(R.layout.item_practice_history, recordList);
             // The child click listener below only fires for views registered here.
             adapter.addChildClickViewIds(R.id.btn_continue);
-            adapter.setOnItemChildClickListener((adapter1, view, position) -> {
+            adapter.setOnItemChildClickListener((quickAdapter, view, position) -> {
                 if (view.getId() == R.id.btn_continue) {
                     ExamListResponse.Examexercise examexercise = new ExamListResponse.Examexercise();
                     examexercise.setNum(recordList.get(position).getNum());
@@ -166,7 +166,7 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
                 // never mixes finished and unfinished records.
                 recordList.clear();
                 if (checkedId == R.id.radioBtn_complete) {
-                    ((PracticeHistoryAdapter) adapter).setFinishState(1);
+                    ((PracticeHistoryAdapter) adapter).setFinishState(PracticeHistoryAdapter.STATE_FINISHED);
                     // This restarts paging. The reply arrives through showPracticeRecords, which
                     // replaces the list because isRefresh is true.
                     isRefresh = true;
@@ -177,8 +177,8 @@ public class PracticeHistoryFragment extends BaseFragment implements CollectCont
                     ((PracticeHistoryAdapter) adapter).setFinishState(0);
                     // Unfinished papers come only from the local database (finish state 0), not
                     // the server. This path does no paging.
-                    List<TestPaperEntity> mUnFinishTestPaperList = TestDataBase.getInstance().getTestDao().queryTestPapersByFinishAndSubject(subjectId, 0);
-                    for (TestPaperEntity paper :mUnFinishTestPaperList) {
+                    List<TestPaperEntity> unfinishedPapers = TestDataBase.getInstance().getTestDao().queryTestPapersByFinishAndSubject(subjectId, 0);
+                    for (TestPaperEntity paper :unfinishedPapers) {
                         ExerciserRecordResponse.ExerciserRecord record = new ExerciserRecordResponse.ExerciserRecord();
                         record.setExamId(paper.paperId);
                         record.setFinishTime(paper.updateTime);
