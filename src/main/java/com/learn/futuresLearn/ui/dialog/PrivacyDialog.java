@@ -42,11 +42,11 @@ public class PrivacyDialog extends BaseDialog implements View.OnClickListener {
 
     private void initView() {
         contentText = findViewById(R.id.txt_content);
-        contentText.setText(Util.buildColoredText(("""
+        contentText.setText(Util.buildColoredText("""
                 请你务必审慎阅读、充分理解“服务协 \
                 议“和”隐私政策”各条款， 我们需要收集你的设备信息、操作日志等个 \
                 人信息。你可以在“设置”中查看、变更、删除个人信息并管理你的授权。 \
-                你可阅读"""), """
+                你可阅读""", """
                 《隐私政策》""", """
                 了解详细信息。如你同意，请点 \
                 击“同意”开始接受我们的服务。"""
