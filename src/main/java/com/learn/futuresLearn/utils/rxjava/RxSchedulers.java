@@ -49,17 +49,17 @@ public class RxSchedulers {
     static class HandleFuc<T> implements Function<T, Observable> {
         private IHandlerFuc handler;
         private String tag;
-        public HandleFuc(String tag,IHandlerFuc fuc){
+        public HandleFuc(String tag,IHandlerFuc handler){
             this.tag = tag;
-            this.handler = fuc;
+            this.handler = handler;
         }
         @Override
-        public Observable apply(T aLong) throws Exception {
+        public Observable apply(T item) throws Exception {
             if(handler != null){
                 // Observable.just rejects null, so the handler must not return null.
-                return Observable.just(handler.handle(tag,aLong));
+                return Observable.just(handler.handle(tag,item));
             }
-            return Observable.just(aLong);
+            return Observable.just(item);
         }
     }
 
@@ -67,26 +67,19 @@ public class RxSchedulers {
         IRequestCallBack callBack;
 
         @Override
-        public void onError(Throwable th) {
+        public void onError(Throwable throwable) {
             // The callback runs before the thread check is logged. callBack must be assigned before
             // any event arrives.
-            this.callBack.onError(th);
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("");
-            // Logs whether the event was delivered on the main thread. The empty append only turns the
-            // boolean into text.
-            stringBuilder.append(Thread.currentThread() == Looper.getMainLooper().getThread());
-            Log.i("main Thread", stringBuilder.toString());
+            this.callBack.onError(throwable);
+            // Logs whether the event was delivered on the main thread.
+            Log.i("main Thread", String.valueOf(Thread.currentThread() == Looper.getMainLooper().getThread()));
         }
 
         @Override
-        public void onNext(Object obj) {
-            super.onNext(obj);
-            StringBuilder stringBuilder = new StringBuilder();
-            stringBuilder.append("");
-            stringBuilder.append(Thread.currentThread() == Looper.getMainLooper().getThread());
-            Log.i("main Thread", stringBuilder.toString());
-            this.callBack.onSuccess(obj);
+        public void onNext(Object value) {
+            super.onNext(value);
+            Log.i("main Thread", String.valueOf(Thread.currentThread() == Looper.getMainLooper().getThread()));
+            this.callBack.onSuccess(value);
         }
     }
 
@@ -94,18 +87,18 @@ public class RxSchedulers {
         IRequestCallBack callBack;
 
         @Override
-        public void onError(Throwable th) {
+        public void onError(Throwable throwable) {
             // If callBack is null, events are ignored instead of failing.
             if (this.callBack != null) {
-                this.callBack.onError(th);
+                this.callBack.onError(throwable);
             }
         }
 
         @Override
-        public void onNext(Object obj) {
-            super.onNext(obj);
+        public void onNext(Object value) {
+            super.onNext(value);
             if (this.callBack != null) {
-                this.callBack.onSuccess(obj);
+                this.callBack.onSuccess(value);
             }
         }
     }
