@@ -1,7 +1,8 @@
 /*
- * Stand-in for EasyPhotos' entry point. There is no album or camera screen here: b(...) gives an
- * album builder that picks the newest pictures from the device's pictures folders, d(...) a camera
- * builder that stands in for the camera by returning the newest picture. See AlbumBuilder.
+ * Stand-in for EasyPhotos' entry point. There is no album or camera screen here: createAlbum(...)
+ * gives an album builder that picks the newest pictures from the device's pictures folders,
+ * createCamera(...) a camera builder that stands in for the camera by returning the newest
+ * picture. See AlbumBuilder.
  */
 package com.huantansheng.easyphotos;
 
@@ -19,14 +20,14 @@ public class EasyPhotos {
      * Album builder. isShowCamera would add a camera entry to the album screen, which this
      * stand-in does not have. imageEngine decodes pictures for cropping (null: BitmapFactory).
      */
-    public static AlbumBuilder b(Activity activity, boolean isShowCamera, ImageEngine imageEngine) {
+    public static AlbumBuilder createAlbum(Activity activity, boolean isShowCamera, ImageEngine imageEngine) {
         return new AlbumBuilder(activity, false, imageEngine);
     }
 
     /**
      * Camera builder: always one picture, the newest one.
      */
-    public static AlbumBuilder d(Activity activity) {
+    public static AlbumBuilder createCamera(Activity activity) {
         return new AlbumBuilder(activity, true, null);
     }
 }

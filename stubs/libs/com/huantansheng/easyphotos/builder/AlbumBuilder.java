@@ -1,23 +1,25 @@
 /*
- * Stand-in for EasyPhotos' AlbumBuilder, with the one-letter setters the app calls:
- *   q(count)            how many photos to return (album only; default 1)
- *   m(types...)         file types to accept: "IMAGE" and/or "VIDEO" (default "IMAGE")
- *   h(single)           return a single photo whatever q says
- *   i(useCompress)      compress the result through the CompressEngine
- *   o(engine)           the CompressEngine
- *   j(crop)             crop each picture (images only)
- *   p(quality)          JPEG quality (0-100) of cropped pictures
- *   n(circleCrop)       crop to a circle (centred square, transparent corners, PNG)
- *   u(showFrame), v(showGrid)  crop-screen frame and grid; ignored, there is no crop screen here
- *   r(freeCrop)         free crop: the user would draw the frame, so the whole picture is kept
- *   l(x, y)             aspect ratio of the crop (ignored by circle and free crop)
- *   w(callback)         starts the pick
+ * Stand-in for EasyPhotos' AlbumBuilder, with the setters the app calls:
+ *   setCount(count)                  how many photos to return (album only; default 1)
+ *   setCapture(type)                 file type to accept: "IMAGE" or "VIDEO" (default "IMAGE")
+ *   enableSingleCheckedBack(single)  return a single photo whatever setCount says
+ *   isCompress(useCompress)          compress the result through the CompressEngine
+ *   setCompressEngine(engine)        the CompressEngine
+ *   isCrop(crop)                     crop each picture (images only)
+ *   setCompressionQuality(quality)   JPEG quality (0-100) of cropped pictures
+ *   setCircleDimmedLayer(circleCrop) crop to a circle (centred square, transparent corners, PNG)
+ *   setShowCropFrame(showFrame), setShowCropGrid(showGrid)  crop-screen frame and grid; ignored,
+ *                                    there is no crop screen here
+ *   setFreeStyleCropEnabled(freeCrop) free crop: the user would draw the frame, so the whole
+ *                                    picture is kept
+ *   setAspectRatio(x, y)             aspect ratio of the crop (ignored by circle and free crop)
+ *   start(callback)                  starts the pick
  * The pick runs off the main thread: it lists the image files under
  * Environment.getExternalStoragePublicDirectory(DIRECTORY_PICTURES) and the app's
  * getExternalFilesDir(DIRECTORY_PICTURES) (sub-folders too, hidden ones skipped), newest first,
  * takes the first count, crops them into the app's cache dir when asked, compresses them through
- * the CompressEngine when asked, and hands them to SelectCallback.a on the main thread. With no
- * pictures the list is empty.
+ * the CompressEngine when asked, and hands them to SelectCallback.onResult on the main thread. With
+ * no pictures the list is empty.
  */
 package com.huantansheng.easyphotos.builder;
 
@@ -64,7 +66,7 @@ public class AlbumBuilder {
     private final ImageEngine imageEngine;
 
     private int count = 1;
-    private String[] fileTypes = {"IMAGE"};
+    private String capture = "IMAGE";
     private boolean single;
     private boolean useCompress;
     private CompressEngine compressEngine;
@@ -81,62 +83,62 @@ public class AlbumBuilder {
         this.imageEngine = imageEngine;
     }
 
-    public AlbumBuilder q(int count) {
+    public AlbumBuilder setCount(int count) {
         this.count = Math.max(1, count);
         return this;
     }
 
-    public AlbumBuilder m(String... types) {
-        if (types != null && types.length > 0) {
-            this.fileTypes = types;
+    public AlbumBuilder setCapture(String capture) {
+        if (capture != null) {
+            this.capture = capture;
         }
         return this;
     }
 
-    public AlbumBuilder h(boolean single) {
+    public AlbumBuilder enableSingleCheckedBack(boolean single) {
         this.single = single;
         return this;
     }
 
-    public AlbumBuilder i(boolean useCompress) {
+    public AlbumBuilder isCompress(boolean useCompress) {
         this.useCompress = useCompress;
         return this;
     }
 
-    public AlbumBuilder o(CompressEngine compressEngine) {
+    public AlbumBuilder setCompressEngine(CompressEngine compressEngine) {
         this.compressEngine = compressEngine;
         return this;
     }
 
-    public AlbumBuilder j(boolean crop) {
+    public AlbumBuilder isCrop(boolean crop) {
         this.crop = crop;
         return this;
     }
 
-    public AlbumBuilder p(int quality) {
+    public AlbumBuilder setCompressionQuality(int quality) {
         this.quality = Math.max(0, Math.min(100, quality));
         return this;
     }
 
-    public AlbumBuilder n(boolean circleCrop) {
+    public AlbumBuilder setCircleDimmedLayer(boolean circleCrop) {
         this.circleCrop = circleCrop;
         return this;
     }
 
-    public AlbumBuilder u(boolean showCropFrame) {
+    public AlbumBuilder setShowCropFrame(boolean showCropFrame) {
         return this;
     }
 
-    public AlbumBuilder v(boolean showCropGrid) {
+    public AlbumBuilder setShowCropGrid(boolean showCropGrid) {
         return this;
     }
 
-    public AlbumBuilder r(boolean freeCrop) {
+    public AlbumBuilder setFreeStyleCropEnabled(boolean freeCrop) {
         this.freeCrop = freeCrop;
         return this;
     }
 
-    public AlbumBuilder l(float aspectX, float aspectY) {
+    public AlbumBuilder setAspectRatio(float aspectX, float aspectY) {
         if (aspectX > 0 && aspectY > 0) {
             this.aspectX = aspectX;
             this.aspectY = aspectY;
@@ -147,7 +149,7 @@ public class AlbumBuilder {
     /**
      * Starts the pick; the result reaches callback on the main thread.
      */
-    public void w(final SelectCallback callback) {
+    public void start(final SelectCallback callback) {
         final Context context = activity.getApplicationContext();
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
@@ -181,7 +183,7 @@ public class AlbumBuilder {
         }
         main.post(() -> {
             if (callback != null) {
-                callback.a(photos, paths, isOriginal);
+                callback.onResult(photos, paths, isOriginal);
             }
         });
     }
@@ -244,12 +246,7 @@ public class AlbumBuilder {
         if (mime == null) {
             return false;
         }
-        for (String type : fileTypes) {
-            if (type != null && mime.startsWith(type.toLowerCase(Locale.ROOT) + "/")) {
-                return true;
-            }
-        }
-        return false;
+        return mime.startsWith(capture.toLowerCase(Locale.ROOT) + "/");
     }
 
     private static Photo toPhoto(File file) {

@@ -10,5 +10,5 @@ import com.huantansheng.easyphotos.models.album.entity.Photo;
 import java.util.ArrayList;
 
 public interface SelectCallback {
-    void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal);
+    void onResult(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal);
 }

@@ -420,25 +420,25 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
                            int maxCount,
                            boolean isFreeCrop,
                            float[] aspectRatioArr){
-        AlbumBuilder builder = EasyPhotos.b(this, false, GlideEngine.getInstance());
+        AlbumBuilder builder = EasyPhotos.createAlbum(this, false, GlideEngine.getInstance());
         // maxCount is applied only when isMultiple is true.
         if(isMultiple){
-            builder.q(maxCount);
+            builder.setCount(maxCount);
         }
-        builder.m("IMAGE");
-        builder.h(shouldReturnSinglePhoto);
-        builder.i(true);
-        builder.o(LubanCompressEngine.getInstance());
-        builder.j(isCrop);
-        builder.p(90);
-        builder.n(isCircleCrop);
-        builder.u(true);
-        builder.v(true);
-        builder.r(isFreeCrop);
-        builder.l(aspectRatioArr[0],aspectRatioArr[1]);
-        builder.w(new SelectCallback() {
+        builder.setCapture("IMAGE");
+        builder.enableSingleCheckedBack(shouldReturnSinglePhoto);
+        builder.isCompress(true);
+        builder.setCompressEngine(LubanCompressEngine.getInstance());
+        builder.isCrop(isCrop);
+        builder.setCompressionQuality(90);
+        builder.setCircleDimmedLayer(isCircleCrop);
+        builder.setShowCropFrame(true);
+        builder.setShowCropGrid(true);
+        builder.setFreeStyleCropEnabled(isFreeCrop);
+        builder.setAspectRatio(aspectRatioArr[0],aspectRatioArr[1]);
+        builder.start(new SelectCallback() {
             @Override
-            public void a(ArrayList<Photo> resultPhotos, ArrayList<String> selectedOriginal, boolean isOriginal) {
+            public void onResult(ArrayList<Photo> resultPhotos, ArrayList<String> paths, boolean isOriginal) {
                 // Null or empty results are ignored. In single mode only the first photo is
                 // delivered.
                 if(resultPhotos != null && resultPhotos.size() > 0) {
@@ -461,21 +461,21 @@ public abstract class BaseActivity extends RxAppCompatActivity implements IBaseV
                                   boolean isCircleCrop,
                                   boolean isFreeCrop,
                                   float[] aspectRatioArr){
-        AlbumBuilder builder = EasyPhotos.d(this);
-        builder.m("IMAGE");
-        builder.h(shouldReturnSinglePhoto);
-        builder.i(true);
-        builder.o(LubanCompressEngine.getInstance());
-        builder.j(isCrop);
-        builder.p(90);
-        builder.n(isCircleCrop);
-        builder.u(true);
-        builder.v(true);
-        builder.r(isFreeCrop);
-        builder.l(aspectRatioArr[0],aspectRatioArr[1]);
-        builder.w(new SelectCallback() {
+        AlbumBuilder builder = EasyPhotos.createCamera(this);
+        builder.setCapture("IMAGE");
+        builder.enableSingleCheckedBack(shouldReturnSinglePhoto);
+        builder.isCompress(true);
+        builder.setCompressEngine(LubanCompressEngine.getInstance());
+        builder.isCrop(isCrop);
+        builder.setCompressionQuality(90);
+        builder.setCircleDimmedLayer(isCircleCrop);
+        builder.setShowCropFrame(true);
+        builder.setShowCropGrid(true);
+        builder.setFreeStyleCropEnabled(isFreeCrop);
+        builder.setAspectRatio(aspectRatioArr[0],aspectRatioArr[1]);
+        builder.start(new SelectCallback() {
             @Override
-            public void a(ArrayList<Photo> resultPhotos, ArrayList<String> selectedOriginal, boolean isOriginal) {
+            public void onResult(ArrayList<Photo> resultPhotos, ArrayList<String> paths, boolean isOriginal) {
                 if(resultPhotos != null && resultPhotos.size() > 0) {
                     onPhotoSelected(resultPhotos.get(0));
                 }

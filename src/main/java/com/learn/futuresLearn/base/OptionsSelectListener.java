@@ -11,7 +11,7 @@ class OptionsSelectListener implements OnOptionsSelectListener {
     BaseActivity activity;
 
     @Override
-    public void a(int options1, int options2, int options3, View v) {
+    public void onOptionsSelect(int options1, int options2, int options3, View v) {
         activity.onOptionsSelected(options1);
     }
 }

@@ -13,7 +13,7 @@ class TimeSelectListener implements OnTimeSelectListener {
     BaseActivity activity;
 
     @Override
-    public void a(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         activity.onTimeSelected(date,v);
     }
 }
