@@ -12,7 +12,7 @@ import com.learn.futuresLearn.ui.activity.AboutUsActivity;
 
 import org.junit.Test;
 
-/** Job 19: the about screen shows the app's version. */
+/** The about screen shows the app's version. */
 public class AboutUsActivityTest extends AppTestCase {
 
     @Test

@@ -23,7 +23,7 @@ import org.junit.Test;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 10: the answer sheet stores a paper on first open, shows its cells and hands it in. */
+/** The answer sheet stores a paper on first open, shows its cells and hands it in. */
 public class AnswerSheetActivityTest extends ExamTestCase {
 
     @Test

@@ -15,7 +15,7 @@ import com.learn.futuresLearn.utils.sp.SystemTools;
 
 import org.junit.Test;
 
-/** Job 14: each row of the apply-exam tab opens its text. */
+/** Each row of the apply-exam tab opens its text. */
 public class ApplyExamFragmentTest extends AppTestCase {
 
     @Test

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 18: calling customer service. */
+/** Calling customer service. */
 public class ContactActivityTest extends AppTestCase {
 
     /** Taps call and answers the permission request. */

@@ -10,7 +10,7 @@ import org.junit.Test;
 import java.io.File;
 import java.util.List;
 
-/** Job 17: sending feedback. */
+/** Sending feedback. */
 public class FeedBackActivityTest extends AccountScreens {
 
     @Test

@@ -12,7 +12,7 @@ import com.learn.futuresLearn.ui.activity.ForgetPswActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 5: resetting a forgotten password. */
+/** Resetting a forgotten password. */
 public class ForgetPswActivityTest extends AccountScreens {
 
     private static void fill(Activity activity, String phone, String code, String password, String again) {

@@ -19,7 +19,7 @@ import com.learn.futuresLearn.ui.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 9: generating a paper of chosen question types and count. */
+/** Generating a paper of chosen question types and count. */
 public class GenerateQuestionsActivityTest extends ExamTestCase {
 
     private static ExamListResponse.Examexercise newestMock(int subject) {

@@ -23,7 +23,7 @@ import com.learn.futuresLearn.utils.sp.UserToos;
 
 import org.junit.Test;
 
-/** Job 7: the home tab's statistics per subject and its entries. */
+/** The home tab's statistics per subject and its entries. */
 public class HomeFragmentTest extends AppTestCase {
 
     private static HomeFragment home(MainActivity activity) {

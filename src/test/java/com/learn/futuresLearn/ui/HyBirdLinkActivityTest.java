@@ -18,7 +18,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 
-/** Job 23: the fallback H5 page (no offline package) and its JS bridge. */
+/** The fallback H5 page (no offline package) and its JS bridge. */
 public class HyBirdLinkActivityTest extends HybridPages {
     private static final String FALLBACK = "https://mcube-prod.oss-cn-hangzhou.aliyuncs.com/YOUR_MPAAS_APP_ID-default/10000001/1.0.0.0_android/nebula/fallback/www/index.html";
 

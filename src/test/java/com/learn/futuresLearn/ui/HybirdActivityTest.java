@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-/** Job 22: the H5 home from the offline package and its JS bridge. */
+/** The H5 home from the offline package and its JS bridge. */
 public class HybirdActivityTest extends HybridPages {
     private String homeUrl;
     private HybirdActivity activity;

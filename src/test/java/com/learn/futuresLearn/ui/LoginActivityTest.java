@@ -16,7 +16,7 @@ import com.learn.futuresLearn.utils.sp.UserToos;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 2 and 3: the first-launch privacy dialog and the login. */
+/** The first-launch privacy dialog and the login. */
 public class LoginActivityTest extends AccountScreens {
 
     private static Dialog privacyDialog() {

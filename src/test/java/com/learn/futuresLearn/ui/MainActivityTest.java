@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Job 6: the main screen's tabs, start tab from the stored config, and the update offer. */
+/** The main screen's tabs, start tab from the stored config, and the update offer. */
 public class MainActivityTest extends AppTestCase {
 
     /** The one tab shown. */

@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.util.Arrays;
 
-/** Job 11: answering single, multiple and judge questions of paper 4 (D, ABCD, A), and collecting. */
+/** Answering single, multiple and judge questions of paper 4 (D, ABCD, A), and collecting. */
 public class MakeExciseActivityTest extends ExamTestCase {
     private static final int BLACK = 0xFF000000;
 

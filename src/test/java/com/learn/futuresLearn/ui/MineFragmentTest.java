@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 15: the Mine tab of the main screen. */
+/** The Mine tab of the main screen. */
 public class MineFragmentTest extends AppTestCase {
 
     private static String opens(MainActivity activity, int row) {

@@ -16,7 +16,7 @@ import org.junit.Test;
 
 import java.io.File;
 
-/** Job 16: editing the profile and logging out. */
+/** Editing the profile and logging out. */
 public class PersonalInfoActivityTest extends AccountScreens {
     /** The title bar's right action, "保存". */
     private static void save(PersonalInfoActivity activity) {

@@ -14,7 +14,7 @@ import com.learn.futuresLearn.ui.activity.TextDetailActivity;
 
 import org.junit.Test;
 
-/** Job 8: the practice tab's paper lists with progress, random question and chapter focus. */
+/** The practice tab's paper lists with progress, random question and chapter focus. */
 public class PracticeFragmentTest extends ExamTestCase {
 
     @Test

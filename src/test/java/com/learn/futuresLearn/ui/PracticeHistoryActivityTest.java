@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Job 13: finished records, unfinished papers, collections and wrong questions by subject tab. */
+/** Finished records, unfinished papers, collections and wrong questions by subject tab. */
 public class PracticeHistoryActivityTest extends ExamTestCase {
 
     private PracticeHistoryActivity activity;

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Job 12: the report of a handed-in paper, and its cells opening the questions. */
+/** The report of a handed-in paper, and its cells opening the questions. */
 public class PracticeReportActivityTest extends ExamTestCase {
 
     private static PracticeReportActivity report(int exaid) {

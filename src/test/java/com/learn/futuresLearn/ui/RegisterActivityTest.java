@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Job 4: registering from the login screen. */
+/** Registering from the login screen. */
 public class RegisterActivityTest extends AccountScreens {
 
     private static void fill(Activity activity, String mobile, String password, String again) {

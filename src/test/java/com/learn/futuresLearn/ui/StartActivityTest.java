@@ -11,7 +11,7 @@ import com.learn.futuresLearn.ui.activity.StartActivity;
 
 import org.junit.Test;
 
-/** Job 1: the splash routes by the backend's mode and the stored login. */
+/** The splash routes by the backend's mode and the stored login. */
 public class StartActivityTest extends AppTestCase {
 
     private String routeOf() throws Exception {

@@ -9,7 +9,7 @@ import com.learn.futuresLearn.ui.activity.TestApiActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
-/** Job 24: the test screens. */
+/** The test screens. */
 public class TestActivityTest extends ExamTestCase {
 
     @Test

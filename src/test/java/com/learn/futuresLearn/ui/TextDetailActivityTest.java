@@ -12,7 +12,7 @@ import com.learn.futuresLearn.utils.ContextUtil;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** Job 20: the text detail screen shows the title given and the text of its type. */
+/** The text detail screen shows the title given and the text of its type. */
 public class TextDetailActivityTest extends AppTestCase {
 
     private static TextDetailActivity open(String title, Integer type) {

@@ -15,7 +15,7 @@ import com.learn.futuresLearn.ui.activity.WebActivity;
 
 import org.junit.Test;
 
-/** Job 21: a web page (e.g. the privacy policy) with its title bar. */
+/** A web page (e.g. the privacy policy) with its title bar. */
 public class WebActivityTest extends HybridPages {
 
     private WebActivity open() {

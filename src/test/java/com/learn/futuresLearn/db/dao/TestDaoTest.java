@@ -10,7 +10,7 @@ import org.junit.Test;
 
 import java.util.List;
 
-/** Jobs 10 and 11: the stored questions of a paper, beyond what the screens reach. */
+/** The stored questions of a paper, beyond what the screens reach. */
 public class TestDaoTest extends AppTestCase {
 
     private static QuestionEntity question(int id, int exaid, int position) {
