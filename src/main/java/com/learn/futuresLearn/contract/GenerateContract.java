@@ -9,6 +9,6 @@ public interface GenerateContract {
         /**
          * A refused or failed generation, with the message to show.
          */
-        void showToast2(String msg);
+        void onGenerateError(String msg);
     }
 }

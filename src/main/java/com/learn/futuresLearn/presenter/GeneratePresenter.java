@@ -23,14 +23,14 @@ public class GeneratePresenter extends BasePresenter<GenerateContract.IGenerateV
                     @Override
                     public void onFailure(String msg) {
                         if (isViewAttached()) {
-                            getView().showToast2(msg);
+                            getView().onGenerateError(msg);
                         }
                     }
 
                     @Override
                     public void onException() {
                         if (isViewAttached()) {
-                            getView().showToast2(NETWORK_ERROR);
+                            getView().onGenerateError(NETWORK_ERROR);
                         }
                     }
                 });

@@ -138,7 +138,7 @@ public class GenerateQuestionsActivity extends BaseActivity implements GenerateC
     }
 
     @Override
-    public void showToast2(String msg) {
+    public void onGenerateError(String msg) {
         showToast(msg);
     }
 

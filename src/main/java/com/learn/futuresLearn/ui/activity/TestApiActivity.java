@@ -64,7 +64,7 @@ public class TestApiActivity extends BaseActivity implements TestContract.ITestV
 
     @Override
     public void queryWrongExerciseSuc(MyCollectBean myCollectBean) {
-        ApiDebug.log("TestApiActivity", "queryWrongExciseSuc");
+        ApiDebug.log("TestApiActivity", "queryWrongExerciseSuc");
     }
 
     @Override
