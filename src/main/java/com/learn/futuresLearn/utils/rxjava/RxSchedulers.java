@@ -14,12 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class RxSchedulers {
     // Subscribes on a background scheduler and delivers results on the Android main thread.
-    final static ObservableTransformer ioToMainTransformer = new ObservableTransformer() {
-        @Override
-        public ObservableSource apply(Observable upstream) {
-            return upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-        }
-    };
+    final static ObservableTransformer ioToMainTransformer = new IoToMainTransformer();
 
     /**
      * One raw transformer is shared across all element types through an unchecked cast. This works
